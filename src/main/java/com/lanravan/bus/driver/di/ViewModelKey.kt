@@ -1,0 +1,15 @@
+package com.lanravan.bus.driver.di
+
+import androidx.lifecycle.ViewModel
+import dagger.MapKey
+import kotlin.reflect.KClass
+
+@Target(
+    AnnotationTarget.FUNCTION,
+    AnnotationTarget.PROPERTY_GETTER,
+    AnnotationTarget.PROPERTY_SETTER
+)
+@Retention(AnnotationRetention.RUNTIME)
+@MapKey
+@MustBeDocumented
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

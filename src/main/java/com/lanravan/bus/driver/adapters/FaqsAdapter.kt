@@ -3,6 +3,7 @@ package com.lanravan.bus.driver.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lanravan.bus.driver.data.Itineraries
@@ -53,5 +54,17 @@ class FaqsAdapter : ListAdapter<Itineraries,
                 executePendingBindings()
             }
         }
+    }
+
+    private class DiffCallback : DiffUtil.ItemCallback<Itineraries>() {
+        override fun areItemsTheSame(
+            oldItem: Itineraries,
+            newItem: Itineraries
+        ) = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(
+            oldItem: Itineraries,
+            newItem: Itineraries
+        ) = oldItem == newItem
     }
 }

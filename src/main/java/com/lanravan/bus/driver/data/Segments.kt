@@ -83,7 +83,7 @@ data class Segments (
     fun getNextPoint() : AcurateLocation{
         // The return inside apply leaves the function, so the elvis branch runs only when there is
         // no next passenger. The !! throws if no location can be built.
-        return getNextPassenger()?.apply {
+        return getNextPassenger()?.run {
              return AcurateLocation.from(MapUtils.getLocationFromLatLng(LatLng(lat, lng)))!!
         }?: run {
              return getdestinationLocation()
@@ -101,7 +101,7 @@ data class Segments (
     fun getNotCollectedPoints(): MutableList<Point> {
         val  points = mutableListOf<Point>()
         val nopassengers = getNocollectedPassengers()
-        nopassengers.forEach { points.add(Point(it.cordinates)) }
+        nopassengers.forEach { points.add(Point(it.getCordinates())) }
         points.add(Point(mutableListOf(lng_to, lat_to))) // add the destination
         return points
     }
@@ -112,7 +112,7 @@ data class Segments (
         val  points = mutableListOf<Point>()
         val nopassengers = children
         nopassengers.forEach {
-            points.add(Point(it.cordinates))
+            points.add(Point(it.getCordinates()))
         }
         points.add(Point(mutableListOf(lng_to, lat_to))) // add the destination
         return points
@@ -125,7 +125,7 @@ data class Segments (
     fun getNotDropedPoints() : MutableList<Point>{
         val  points = mutableListOf<Point>()
         val notdroppedPassengers = getNoDroppedPassengers()
-        notdroppedPassengers.forEach { points.add(Point(it.cordinates)) }
+        notdroppedPassengers.forEach { points.add(Point(it.getCordinates())) }
         points.add(Point(mutableListOf(lng_to, lat_to))) // add the destination
         return points
     }
@@ -188,9 +188,9 @@ data class Segments (
      */
     fun getTypeImageResource(): Drawable? {
         if (type == 0){
-            return ContextCompat.getDrawable(App.getApplication(), R.drawable.ic_one_way)
+            return ContextCompat.getDrawable(App.application, R.drawable.ic_one_way)
         }
-        return ContextCompat.getDrawable(App.getApplication(), R.drawable.ic_two_way)
+        return ContextCompat.getDrawable(App.application, R.drawable.ic_two_way)
     }
     fun latlngOrgin() = LatLng(lat, lng)
     fun latLngDest() = LatLng(lat_to, lng_to)

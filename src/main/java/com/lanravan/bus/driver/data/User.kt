@@ -19,5 +19,5 @@ data class User(
      * are not encoded.
      */
     val locationFeed: String
-        get() = "https://feed-server.example:8080/update-location/feed?id=$channel"
+        get() = "${System.getProperty("bus.feed.url", "https://feed-server.example:8080")}/update-location/feed?id=$channel"
 }

@@ -204,7 +204,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = InstanceFactory.create(applicationParam);
     // Context resolves to the same Application object passed to the builder. It is not an Activity
     // context, so anything built from it outlives individual screens.
-    this.contextProvider = DoubleCheck.provider(this.applicationProvider);
+    this.contextProvider = DoubleCheck.provider((Provider) this.applicationProvider);
     // The database is built once per component. The DAO provider below depends on this cached
     // instance, so all DAO users share one database.
     this.provideDbProvider = DoubleCheck.provider(AppModule_ProvideDbFactory.create(appModuleParam, applicationProvider));

@@ -72,7 +72,7 @@ class MapUtils {
             return bitmap
         }
 
-        fun drawableToBitmap(drawable: Drawable, color: Int?): Bitmap? {
+        fun drawableToBitmap(drawable: Drawable, color: Int?): Bitmap {
             if (drawable is BitmapDrawable) {
                 return drawable.bitmap
             }
@@ -159,7 +159,7 @@ class MapUtils {
                         // Computed from the fixed start and end, so the bearing is the same on
                         // every frame.
                         val bearing = startLocation.bearingTo(endLocation).toFloat()
-                        marker.rotateMarker(bearing)
+                        MapUtilsExtension.rotateMarker(marker, bearing)
                         if (foucesedOnMyLocation) {
                             // moveCamera jumps instantly each frame, so the camera tracks the
                             // marker without starting its own animation.
@@ -234,8 +234,8 @@ class MapUtils {
                 // give an empty list and only the first leg is counted.
                 finalList!!.addAll(
                     linePoints.subList(
-                        linePoints.indexOf(firstElement.latLng),
-                        linePoints.indexOf(secondElement.latLng)
+                        linePoints.indexOf(firstElement.getLatLng()),
+                        linePoints.indexOf(secondElement.getLatLng())
                     )
                 )
                 for (point in finalList) {

@@ -154,7 +154,7 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                     level * 100 / scale.toFloat()
                 }
             }
-            if (App.application.user_2 != null) {
+            if (App.application.user_2 != null && locationRes.acurateLocation != null) {
                 var lastLocation: AcurateLocation? = null
                 if (App.application.shared.isPrefExists(Constants.K_LAST_LOCATION)) {
                     lastLocation = gson.fromJson(
@@ -188,12 +188,12 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                     )
                     // Fixes are sent only while connected and are not queued; the stored location
                     // is still updated.
-                    if (updateLocationSocket?.isSocketConnected()!!)
+                    if (updateLocationSocket?.isSocketConnected() == true)
                         updateLocationSocket?.sendMessage(
                             UpdateLocationRequest(
                                 updatedLoaction!!.latitude,
                                 updatedLoaction!!.longitude,
-                                updatedLoaction!!.unixTime,
+                                updatedLoaction!!.getUnixTime(),
                                 updatedLoaction!!.speed.roundToInt(),
                                 batteryPercentage!!.roundToInt(),
                                 updatedLoaction!!.accuracy.roundToInt(),

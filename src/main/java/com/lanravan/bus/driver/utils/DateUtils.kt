@@ -21,7 +21,7 @@ class DateUtils {
             // language and defaults to en.
             val outputFormatter = SimpleDateFormat(
                 outPutFormat, Locale(
-                    App.application.getShared().getPref(
+                    App.application.shared.getPref(
                         Constants.K_LANG,
                         "en"
                     )

@@ -58,8 +58,8 @@ class BoardingFragment : DialogFragment(), Injectable,
             FragmentBoardingBinding.inflate(inflater, container, false)
 
 
-        segment = BoardingFragmentArgs.fromBundle(requireArguments()).SEGMENT
-        currentLoaction = BoardingFragmentArgs.fromBundle(requireArguments()).ACURATELOCATION
+        segment = BoardingFragmentArgs.fromBundle(requireArguments()).segment
+        currentLoaction = BoardingFragmentArgs.fromBundle(requireArguments()).acuratelocation
 
         // Each child is copied so status edits stay local; segment.children is replaced by these
         // copies only after the server accepts the attendance update.
@@ -69,7 +69,7 @@ class BoardingFragment : DialogFragment(), Injectable,
 
         // Select-all keeps its layout visibility only for a type 0 segment whose next destination
         // is its final destination. Otherwise it is hidden.
-        if (segment.type == 0 && segment.nexdestinationLocation == segment.getdestinationLocation()) {
+        if (segment.type == 0 && segment.getNexdestinationLocation() == segment.getdestinationLocation()) {
             binding.btnSelectall.visibility
         } else
             binding.btnSelectall.visibility = View.INVISIBLE
@@ -85,7 +85,7 @@ class BoardingFragment : DialogFragment(), Injectable,
                         override fun onClick(di: DialogInterface, i: Int) {
                             when (i) {
                                 DialogInterface.BUTTON_POSITIVE -> {
-                                    segment.noDroppedPassengers.forEach {
+                                    segment.getNoDroppedPassengers().forEach {
                                         // indexOf finds the local copy by equality, so every entry
                                         // must match an item in passengeres. A miss gives -1 and
                                         // the indexing throws.
@@ -198,13 +198,13 @@ class BoardingFragment : DialogFragment(), Injectable,
 
 
                     TripFragment.viewModel.segment.postValue(segment)
-                    if (BoardingFragmentArgs.fromBundle(requireArguments()).ACTION == SegmentActionArg.START)
+                    if (BoardingFragmentArgs.fromBundle(requireArguments()).action == SegmentActionArg.START)
                         TripFragment.viewModel.startTrip(
                             segment.id,
                             currentLoaction.latitude,
                             currentLoaction.longitude
                         )
-                    else if (BoardingFragmentArgs.fromBundle(requireArguments()).ACTION == SegmentActionArg.FINISH)
+                    else if (BoardingFragmentArgs.fromBundle(requireArguments()).action == SegmentActionArg.FINISH)
                         TripFragment.viewModel.finishTrip(segment.id)
                     else {
                         requireView().findViewById<SwipeButton>(R.id.btnStart).showTick()
@@ -252,7 +252,7 @@ class BoardingFragment : DialogFragment(), Injectable,
             expectedAction = 1
             unExpectedAction = 7
         } else if (passenger.status == 5) {
-            if (BoardingFragmentArgs.fromBundle(requireArguments()).ACTION == SegmentActionArg.DROP) {
+            if (BoardingFragmentArgs.fromBundle(requireArguments()).action == SegmentActionArg.DROP) {
                 description = getString(R.string.dropMsg)
                 expectedAction = 2
                 unExpectedAction = -1

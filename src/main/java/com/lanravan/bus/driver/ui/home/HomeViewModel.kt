@@ -19,7 +19,7 @@ class HomeViewModel @Inject constructor(private val repository: BusRepository) :
     var segmeents: MutableLiveData<Result<ResultResponse<List<Segments>>>> = MutableLiveData()
 
     fun getItrenaries() {
-        val res = repository.segments
+        val res = repository.getSegments()
         // Copies each repository value into segmeents only while the owner is at least STARTED.
         // The observer is removed when the owner is destroyed.
         res.observe(liveCycleOwner, Observer { data -> segmeents.value = data })

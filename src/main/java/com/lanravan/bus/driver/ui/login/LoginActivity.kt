@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity(), Injectable,
                 } else if (t.status == Result.Status.LOADING) {
                     findViewById<ProgressButton>(R.id.btnLogin).showProgress()
                 } else if (t.status == Result.Status.ERROR) {
-                    PopupUtils.showError(true, t.data?.error?.values?.toList()!![0][0])
+                    PopupUtils.showError(true, t.message)
                     findViewById<ProgressButton>(R.id.btnLogin).hideProgress()
                 }
             })
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity(), Injectable,
 
         // A stored user skips the login screen. The observer above is already registered, but no
         // login has been requested yet, so it has nothing to deliver here.
-        if ((application as App).user != null) {
+        if ((application as App).user_2 != null) {
             gohome()
         }
     }

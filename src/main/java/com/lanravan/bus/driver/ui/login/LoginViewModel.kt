@@ -26,7 +26,7 @@ class LoginViewModel @Inject constructor(private val repository: BusRepository) 
         repository.login(
             name.text.toString(),
             password.text.toString(),
-            PUSH_TOKEN = pushToken,PUSH_TOKEN_TYPE = pushTokenType).observe(owner, Observer<Result<ResultResponse<User>>> {
+            push_token = pushToken,push_token_type = pushTokenType).observe(owner, Observer<Result<ResultResponse<User>>> {
             user.value = it
         })
     }

@@ -108,7 +108,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         binding.departedAt = text
 
         viewModel.lifecycleOwner = viewLifecycleOwner
-        viewModel.setContext(activity!!)
+        viewModel.context = activity!!
 
         // The map gets each fragment lifecycle callback forwarded, starting with onCreate and the
         // saved state.
@@ -125,7 +125,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                 App.application.shared!!.getPref(K_LAST_LOCATION, ""),
                 AcurateLocation::class.java
             )
-            viewModel.setCurrentLocation(lastLocation)
+            viewModel.currentLocation = lastLocation
         }
         // This must come after the stored location is restored, because startTrip for type 0 reads
         // lastLocation.
@@ -151,7 +151,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
 
         view.findViewById<ShapeableImageView>(R.id.imgNextPass)
             .setOnClickListener {
-                val passeger = segment.nextPassenger
+                val passeger = segment.getNextPassenger()
                 val args = ChildFragmentArgs.Builder(passeger!!).build()
                 findNavController().navigate(
                     R.id.nav_child_profile,
@@ -165,7 +165,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                 // "google.navigation:q=30.1,31.2&mode=d". Setting the package means only Google
                 // Maps receives the intent.
                 val navigationIntentUri: Uri = Uri.parse(
-                    "google.navigation:q=" + segment.nextPoint.latitude + "," + segment.nextPoint.longitude + "&mode=d"
+                    "google.navigation:q=" + segment.getNextPoint().latitude + "," + segment.getNextPoint().longitude + "&mode=d"
                 )
                 val mapIntent = Intent(Intent.ACTION_VIEW, navigationIntentUri)
                 mapIntent.`package` = "com.google.android.apps.maps"
@@ -185,7 +185,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
      * combination leaves the previous label and listener.
      */
     private fun updateUI() {
-        val passeger = segment.nextPassenger
+        val passeger = segment.getNextPassenger()
         Timber.e(("NextPAss" + Gson().toJson(passeger)))
 
         if (segment.type == 0) {
@@ -313,16 +313,16 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
 
     private fun subscribeUI() {
         // These use observeForever, so they are not bound to the view's lifecycle.
-        viewModel.getSegment().observeForever {
+        viewModel.segment.observeForever {
             segment = it
             binding.setSegment(it)
             updateUI()
         }
 
-        viewModel.getTimeToNext().observeForever {
+        viewModel.timeToNext.observeForever {
             binding.setTimeToNex(it)
         }
-        viewModel.getDistancetoFinish().observeForever {
+        viewModel.distancetoFinish.observeForever {
             binding.setDistancetoFinish(it)
         }
 
@@ -369,10 +369,10 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                 requireView().findViewById<ProgressButton>(R.id.btnAction).showProgress()
 
             } else if (it.status == Result.Status.ERROR) {
-                // Any exception from missing error data is ignored, so the progress is still
+                // Any exception while showing the message is ignored, so the progress is still
                 // hidden below.
                 try {
-                    PopupUtils.showError(true, it.data?.error?.values!!.toList()[0][0])
+                    PopupUtils.showError(true, it.message)
 
                 } catch (ex: Exception) {
                 }
@@ -399,7 +399,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                 requireView().findViewById<ProgressButton>(R.id.btnAction).showProgress()
 
             } else if (it.status == Result.Status.ERROR) {
-                PopupUtils.showError(true, it.data?.error?.values!!.toList()[0][0])
+                PopupUtils.showError(true, it.message)
                 requireView().findViewById<ProgressButton>(R.id.btnAction).hideProgress()
 
             }

@@ -184,7 +184,7 @@ class TripViewModel @Inject internal constructor(
                                     currentLocation!!.longitude,
                                     currentLocation!!.latitude
                                 )
-                            ), segment.value!!.nextPoints, Constants.GEO_KEY
+                            ), segment.value!!.getNextPoints(), Constants.GEO_KEY
                         )
                         // Reposted as a GPS-enabled result so the observer registered just above
                         // replays the restored location. startLocationListener has to run first.
@@ -260,14 +260,14 @@ class TripViewModel @Inject internal constructor(
         for (marker in childrenMarkers) {
             marker.remove()
         }
-        segment.value?.nextPointsForMarkers?.forEach { item ->
+        segment.value?.getNextPointsForMarkers()?.forEach { item ->
             childrenMarkers.add(
                 mGoogleMap!!.addMarker(
                     MarkerOptions().position(item.toLatLng()).title(item.coordinates.toString())
                         .zIndex(0.2f).icon(
                             BitmapDescriptorFactory.fromBitmap(
                                 getDrawableMarker(
-                                    item, "", if (item == segment.value!!.nextDestinationPoint[0])
+                                    item, "", if (item == segment.value!!.getNextDestinationPoint()[0])
                                         if (segment.value!!.status != 2)
                                             ContextCompat.getColor(context!!, R.color.colorAccent)
                                         else
@@ -300,8 +300,8 @@ class TripViewModel @Inject internal constructor(
         } else {
             MapUtils.drawableToBitmap(
                 when {
-                    segment.value!!.nextDestinationPoint.isNotEmpty() &&
-                            point == segment.value!!.nextDestinationPoint[0] -> {
+                    segment.value!!.getNextDestinationPoint().isNotEmpty() &&
+                            point == segment.value!!.getNextDestinationPoint()[0] -> {
                         DrawableUtils.createDrawable(
                             ContextCompat.getColor(context!!, android.R.color.white),
                             colorToFilter,
@@ -358,7 +358,7 @@ class TripViewModel @Inject internal constructor(
                                     currentLocation!!.longitude,
                                     currentLocation!!.latitude
                                 )
-                            ), segment.value!!.nextPoints, Constants.GEO_KEY
+                            ), segment.value!!.getNextPoints(), Constants.GEO_KEY
                         )
                         sppedAvgList.clear()
                     }
@@ -368,7 +368,7 @@ class TripViewModel @Inject internal constructor(
                     addBusMarker()
                     if (mGoogleMap != null) {
                         MapUtils.animateMarkerNew(
-                            currentLocation!!.latLng!!,
+                            currentLocation!!.getLatLng()!!,
                             driverCar!!,
                             mGoogleMap!!,
                             foucesedOnMyLocation
@@ -383,7 +383,7 @@ class TripViewModel @Inject internal constructor(
                                     currentLocation!!.longitude,
                                     currentLocation!!.latitude
                                 )
-                            ), segment.value!!.nextPoints, Constants.GEO_KEY
+                            ), segment.value!!.getNextPoints(), Constants.GEO_KEY
                         )
                     }
                 }
@@ -551,7 +551,7 @@ class TripViewModel @Inject internal constructor(
                             currentLocation!!.longitude,
                             currentLocation!!.latitude
                         )
-                    ), segment.value!!.nextPoints, Constants.GEO_KEY
+                    ), segment.value!!.getNextPoints(), Constants.GEO_KEY
                 )
             }
             // The first passenger's status picks the target. Status 5 comes from

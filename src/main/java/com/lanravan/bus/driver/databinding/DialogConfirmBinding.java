@@ -1,0 +1,14 @@
+package com.lanravan.bus.driver.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.dialog_confirm, written in the form the data-binding compiler gives it.
+ */
+public abstract class DialogConfirmBinding extends ViewDataBinding {
+  protected DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -12,14 +12,9 @@ import com.lanravan.bus.driver.ui.login.LoginViewModel;
  * Binding of R.layout.activity_login, written in the form the data-binding compiler gives it.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-  @NonNull
-  public final TextInputEditText etUserName;
-
-  @NonNull
-  public final TextInputEditText etPassword;
-
-  @Bindable
-  protected LoginViewModel mViewModel;
+  @NonNull public final TextInputEditText etUserName;
+  @NonNull public final TextInputEditText etPassword;
+  @Bindable protected LoginViewModel mViewModel;
 
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText etUserName, TextInputEditText etPassword) {
     super(_bindingComponent, _root, _localFieldCount);

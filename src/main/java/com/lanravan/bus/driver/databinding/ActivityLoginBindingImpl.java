@@ -13,11 +13,8 @@ import com.lanravan.bus.driver.R;
 import com.lanravan.bus.driver.ui.login.LoginViewModel;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
@@ -25,9 +22,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     sViewsWithIds.put(R.id.etPassword, 2);
   }
 
-  @NonNull
-  private final LinearLayout mboundView0;
-
+  @NonNull private final LinearLayout mboundView0;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,17 +39,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -69,9 +60,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @Override
   public void setViewModel(@Nullable LoginViewModel viewModel) {
     this.mViewModel = viewModel;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
@@ -84,9 +73,6 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
   }
 }

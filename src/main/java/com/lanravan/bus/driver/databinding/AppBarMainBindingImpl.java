@@ -8,15 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AppBarMainBindingImpl extends AppBarMainBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final android.util.SparseIntArray sViewsWithIds = null;
 
-  @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
-
-  @NonNull
-  private final CoordinatorLayout mboundView0;
-
+  @NonNull private final CoordinatorLayout mboundView0;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public AppBarMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,17 +28,13 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
+    synchronized(this) { mDirtyFlags = 0x1L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -59,9 +50,6 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
   }
 }

@@ -1,7 +1,6 @@
 package com.lanravan.bus.driver.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -14,8 +14,7 @@ import com.lanravan.bus.driver.R;
  * Binding of R.layout.fragment_boarding, written in the form the data-binding compiler gives it.
  */
 public abstract class FragmentBoardingBinding extends ViewDataBinding {
-  @NonNull
-  public final Button btnSelectall;
+  @NonNull public final Button btnSelectall;
 
   protected FragmentBoardingBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnSelectall) {
     super(_bindingComponent, _root, _localFieldCount);

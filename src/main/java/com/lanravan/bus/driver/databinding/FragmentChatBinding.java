@@ -14,8 +14,7 @@ import com.lanravan.bus.driver.R;
  * Binding of R.layout.fragment_chat, written in the form the data-binding compiler gives it.
  */
 public abstract class FragmentChatBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView rvChats;
+  @NonNull public final RecyclerView rvChats;
 
   protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvChats) {
     super(_bindingComponent, _root, _localFieldCount);

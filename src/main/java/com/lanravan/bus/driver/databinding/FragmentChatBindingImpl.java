@@ -11,20 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanravan.bus.driver.R;
 
 public class FragmentChatBindingImpl extends FragmentChatBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rvChats, 1);
   }
 
-  @NonNull
-  private final FrameLayout mboundView0;
-
+  @NonNull private final FrameLayout mboundView0;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,17 +36,13 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
+    synchronized(this) { mDirtyFlags = 0x1L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -67,9 +58,6 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
   }
 }

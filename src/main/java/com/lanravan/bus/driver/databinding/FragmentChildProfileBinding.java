@@ -17,14 +17,9 @@ import com.lanravan.bus.driver.data.Children;
  * Binding of R.layout.fragment_child_profile, written in the form the data-binding compiler gives it.
  */
 public abstract class FragmentChildProfileBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageButton btnClose;
-
-  @NonNull
-  public final RecyclerView rvParents;
-
-  @Bindable
-  protected Children mChild;
+  @NonNull public final ImageButton btnClose;
+  @NonNull public final RecyclerView rvParents;
+  @Bindable protected Children mChild;
 
   protected FragmentChildProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnClose, RecyclerView rvParents) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,11 +18,8 @@ import com.lanravan.bus.driver.R;
 import com.lanravan.bus.driver.data.Children;
 
 public class FragmentChildProfileBindingImpl extends FragmentChildProfileBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
@@ -30,21 +27,11 @@ public class FragmentChildProfileBindingImpl extends FragmentChildProfileBinding
     sViewsWithIds.put(R.id.rvParents, 6);
   }
 
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  @NonNull
-  private final ImageView mboundView1;
-
-  @NonNull
-  private final TextView mboundView2;
-
-  @NonNull
-  private final TextView mboundView3;
-
-  @NonNull
-  private final TextView mboundView4;
-
+  @NonNull private final LinearLayout mboundView0;
+  @NonNull private final ImageView mboundView1;
+  @NonNull private final TextView mboundView2;
+  @NonNull private final TextView mboundView3;
+  @NonNull private final TextView mboundView4;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentChildProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,17 +56,13 @@ public class FragmentChildProfileBindingImpl extends FragmentChildProfileBinding
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -94,9 +77,7 @@ public class FragmentChildProfileBindingImpl extends FragmentChildProfileBinding
   @Override
   public void setChild(@Nullable Children child) {
     this.mChild = child;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.child);
     super.requestRebind();
   }
@@ -109,10 +90,7 @@ public class FragmentChildProfileBindingImpl extends FragmentChildProfileBinding
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     Children child = mChild;
     if ((dirtyFlags & 0x3L) != 0) {
       String childName = null;

@@ -14,8 +14,7 @@ import com.lanravan.bus.driver.R;
  * Binding of R.layout.fragment_faqs, written in the form the data-binding compiler gives it.
  */
 public abstract class FragmentFaqsBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView rvFaqs;
+  @NonNull public final RecyclerView rvFaqs;
 
   protected FragmentFaqsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvFaqs) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,14 +16,9 @@ import com.lanravan.bus.driver.R;
  * Binding of R.layout.fragment_home, written in the form the data-binding compiler gives it.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
-  @NonNull
-  public final SwipeRefreshLayout swToRefesh;
-
-  @NonNull
-  public final RecyclerView rvTrips;
-
-  @Bindable
-  protected String mErrorMessage;
+  @NonNull public final SwipeRefreshLayout swToRefesh;
+  @NonNull public final RecyclerView rvTrips;
+  @Bindable protected String mErrorMessage;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout swToRefesh, RecyclerView rvTrips) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,11 +15,8 @@ import com.lanravan.bus.driver.BR;
 import com.lanravan.bus.driver.R;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
@@ -27,12 +24,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     sViewsWithIds.put(R.id.rvTrips, 3);
   }
 
-  @NonNull
-  private final FrameLayout mboundView0;
-
-  @NonNull
-  private final TextView mboundView1;
-
+  @NonNull private final FrameLayout mboundView0;
+  @NonNull private final TextView mboundView1;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,17 +44,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -76,9 +65,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @Override
   public void setErrorMessage(@Nullable String errorMessage) {
     this.mErrorMessage = errorMessage;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.errorMessage);
     super.requestRebind();
   }
@@ -91,10 +78,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     String errorMessage = mErrorMessage;
     if ((dirtyFlags & 0x3L) != 0) {
       // The message shows only while there is one.

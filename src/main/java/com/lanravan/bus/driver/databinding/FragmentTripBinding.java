@@ -19,32 +19,15 @@ import com.lanravan.bus.driver.ui.trip.TripViewModel;
  * Binding of R.layout.fragment_trip, written in the form the data-binding compiler gives it.
  */
 public abstract class FragmentTripBinding extends ViewDataBinding {
-  @NonNull
-  public final MapView map;
-
-  @NonNull
-  public final ShapeableImageView imgNextPass;
-
-  @NonNull
-  public final ImageButton btnMyLocation;
-
-  @Bindable
-  protected String mDepartedAt;
-
-  @Bindable
-  protected String mDistancetoFinish;
-
-  @Bindable
-  protected Segments mSegment;
-
-  @Bindable
-  protected String mSpeed;
-
-  @Bindable
-  protected String mTimeToNex;
-
-  @Bindable
-  protected TripViewModel mViewModel;
+  @NonNull public final MapView map;
+  @NonNull public final ShapeableImageView imgNextPass;
+  @NonNull public final ImageButton btnMyLocation;
+  @Bindable protected String mDepartedAt;
+  @Bindable protected String mDistancetoFinish;
+  @Bindable protected Segments mSegment;
+  @Bindable protected String mSpeed;
+  @Bindable protected String mTimeToNex;
+  @Bindable protected TripViewModel mViewModel;
 
   protected FragmentTripBinding(Object _bindingComponent, View _root, int _localFieldCount, MapView map, ShapeableImageView imgNextPass, ImageButton btnMyLocation) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -20,11 +20,8 @@ import com.lanravan.bus.driver.data.Segments;
 import com.lanravan.bus.driver.ui.trip.TripViewModel;
 
 public class FragmentTripBindingImpl extends FragmentTripBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
@@ -33,24 +30,12 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
     sViewsWithIds.put(R.id.btnMyLocation, 8);
   }
 
-  @NonNull
-  private final RelativeLayout mboundView0;
-
-  @NonNull
-  private final TextView mboundView1;
-
-  @NonNull
-  private final TextView mboundView2;
-
-  @NonNull
-  private final TextView mboundView3;
-
-  @NonNull
-  private final TextView mboundView4;
-
-  @NonNull
-  private final TextView mboundView5;
-
+  @NonNull private final RelativeLayout mboundView0;
+  @NonNull private final TextView mboundView1;
+  @NonNull private final TextView mboundView2;
+  @NonNull private final TextView mboundView3;
+  @NonNull private final TextView mboundView4;
+  @NonNull private final TextView mboundView5;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentTripBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,17 +62,13 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x40L;
-    }
+    synchronized(this) { mDirtyFlags = 0x40L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -122,9 +103,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   public void setDepartedAt(@Nullable String departedAt) {
     this.mDepartedAt = departedAt;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.departedAt);
     super.requestRebind();
   }
@@ -132,9 +111,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   public void setDistancetoFinish(@Nullable String distancetoFinish) {
     this.mDistancetoFinish = distancetoFinish;
-    synchronized(this) {
-      mDirtyFlags |= 0x2L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x2L; }
     notifyPropertyChanged(BR.distancetoFinish);
     super.requestRebind();
   }
@@ -142,9 +119,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   public void setSegment(@Nullable Segments segment) {
     this.mSegment = segment;
-    synchronized(this) {
-      mDirtyFlags |= 0x4L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x4L; }
     notifyPropertyChanged(BR.segment);
     super.requestRebind();
   }
@@ -152,9 +127,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   public void setSpeed(@Nullable String speed) {
     this.mSpeed = speed;
-    synchronized(this) {
-      mDirtyFlags |= 0x8L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x8L; }
     notifyPropertyChanged(BR.speed);
     super.requestRebind();
   }
@@ -162,9 +135,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   public void setTimeToNex(@Nullable String timeToNex) {
     this.mTimeToNex = timeToNex;
-    synchronized(this) {
-      mDirtyFlags |= 0x10L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x10L; }
     notifyPropertyChanged(BR.timeToNex);
     super.requestRebind();
   }
@@ -172,9 +143,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   public void setViewModel(@Nullable TripViewModel viewModel) {
     this.mViewModel = viewModel;
-    synchronized(this) {
-      mDirtyFlags |= 0x20L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x20L; }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
@@ -187,10 +156,7 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     String departedAt = mDepartedAt;
     String distancetoFinish = mDistancetoFinish;
     Segments segment = mSegment;

@@ -1,7 +1,6 @@
 package com.lanravan.bus.driver.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +10,7 @@ import com.lanravan.bus.driver.data.Chat;
  * Binding of R.layout.item_chat, written in the form the data-binding compiler gives it.
  */
 public abstract class ItemChatBinding extends ViewDataBinding {
-  @Bindable
-  protected Chat mChat;
+  @Bindable protected Chat mChat;
 
   protected ItemChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

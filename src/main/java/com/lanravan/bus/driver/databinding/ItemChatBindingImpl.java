@@ -15,27 +15,14 @@ import com.lanravan.bus.driver.data.Chat;
 import com.lanravan.bus.driver.data.User;
 
 public class ItemChatBindingImpl extends ItemChatBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final android.util.SparseIntArray sViewsWithIds = null;
 
-  @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
-
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  @NonNull
-  private final ImageView mboundView1;
-
-  @NonNull
-  private final TextView mboundView2;
-
-  @NonNull
-  private final TextView mboundView3;
-
-  @NonNull
-  private final View mboundView4;
-
+  @NonNull private final LinearLayout mboundView0;
+  @NonNull private final ImageView mboundView1;
+  @NonNull private final TextView mboundView2;
+  @NonNull private final TextView mboundView3;
+  @NonNull private final View mboundView4;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -60,17 +47,13 @@ public class ItemChatBindingImpl extends ItemChatBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -85,9 +68,7 @@ public class ItemChatBindingImpl extends ItemChatBinding {
   @Override
   public void setChat(@Nullable Chat chat) {
     this.mChat = chat;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.chat);
     super.requestRebind();
   }
@@ -100,10 +81,7 @@ public class ItemChatBindingImpl extends ItemChatBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     Chat chat = mChat;
     if ((dirtyFlags & 0x3L) != 0) {
       User chatUser = chat != null ? chat.getUser() : null;

@@ -15,11 +15,8 @@ import com.lanravan.bus.driver.data.Itineraries;
  * Binding of R.layout.item_faq, written in the form the data-binding compiler gives it.
  */
 public abstract class ItemFaqBinding extends ViewDataBinding {
-  @Bindable
-  protected View.OnClickListener mClickListener;
-
-  @Bindable
-  protected Itineraries mFaq;
+  @Bindable protected View.OnClickListener mClickListener;
+  @Bindable protected Itineraries mFaq;
 
   protected ItemFaqBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

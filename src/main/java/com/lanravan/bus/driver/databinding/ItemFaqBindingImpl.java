@@ -12,18 +12,11 @@ import com.lanravan.bus.driver.BR;
 import com.lanravan.bus.driver.data.Itineraries;
 
 public class ItemFaqBindingImpl extends ItemFaqBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final android.util.SparseIntArray sViewsWithIds = null;
 
-  @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
-
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  @NonNull
-  private final TextView mboundView1;
-
+  @NonNull private final LinearLayout mboundView0;
+  @NonNull private final TextView mboundView1;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemFaqBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,17 +35,13 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x4L;
-    }
+    synchronized(this) { mDirtyFlags = 0x4L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -71,9 +60,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
   @Override
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
     this.mClickListener = clickListener;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.clickListener);
     super.requestRebind();
   }
@@ -81,9 +68,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
   @Override
   public void setFaq(@Nullable Itineraries faq) {
     this.mFaq = faq;
-    synchronized(this) {
-      mDirtyFlags |= 0x2L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x2L; }
     notifyPropertyChanged(BR.faq);
     super.requestRebind();
   }
@@ -96,10 +81,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     View.OnClickListener clickListener = mClickListener;
     Itineraries faq = mFaq;
     if ((dirtyFlags & 0x5L) != 0) {

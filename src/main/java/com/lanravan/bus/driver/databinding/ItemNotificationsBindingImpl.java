@@ -14,21 +14,12 @@ import com.lanravan.bus.driver.data.Chat;
 import com.lanravan.bus.driver.data.User;
 
 public class ItemNotificationsBindingImpl extends ItemNotificationsBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final android.util.SparseIntArray sViewsWithIds = null;
 
-  @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
-
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  @NonNull
-  private final TextView mboundView1;
-
-  @NonNull
-  private final TextView mboundView2;
-
+  @NonNull private final LinearLayout mboundView0;
+  @NonNull private final TextView mboundView1;
+  @NonNull private final TextView mboundView2;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemNotificationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,17 +40,13 @@ public class ItemNotificationsBindingImpl extends ItemNotificationsBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -74,9 +61,7 @@ public class ItemNotificationsBindingImpl extends ItemNotificationsBinding {
   @Override
   public void setChat(@Nullable Chat chat) {
     this.mChat = chat;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.chat);
     super.requestRebind();
   }
@@ -89,10 +74,7 @@ public class ItemNotificationsBindingImpl extends ItemNotificationsBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     Chat chat = mChat;
     if ((dirtyFlags & 0x3L) != 0) {
       User chatUser = chat != null ? chat.getUser() : null;

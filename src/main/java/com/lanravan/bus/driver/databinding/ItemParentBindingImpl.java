@@ -12,24 +12,13 @@ import com.lanravan.bus.driver.BR;
 import com.lanravan.bus.driver.data.Children;
 
 public class ItemParentBindingImpl extends ItemParentBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final android.util.SparseIntArray sViewsWithIds = null;
 
-  @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
-
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  @NonNull
-  private final TextView mboundView1;
-
-  @NonNull
-  private final TextView mboundView2;
-
-  @NonNull
-  private final TextView mboundView3;
-
+  @NonNull private final LinearLayout mboundView0;
+  @NonNull private final TextView mboundView1;
+  @NonNull private final TextView mboundView2;
+  @NonNull private final TextView mboundView3;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemParentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,17 +41,13 @@ public class ItemParentBindingImpl extends ItemParentBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -77,9 +62,7 @@ public class ItemParentBindingImpl extends ItemParentBinding {
   @Override
   public void setParent(@Nullable Children.Client parent) {
     this.mParent = parent;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.parent);
     super.requestRebind();
   }
@@ -92,10 +75,7 @@ public class ItemParentBindingImpl extends ItemParentBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     Children.Client parent = mParent;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, parent != null ? parent.getName() : null);

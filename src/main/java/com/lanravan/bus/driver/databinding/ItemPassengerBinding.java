@@ -13,14 +13,9 @@ import com.lanravan.bus.driver.data.Children;
  * Binding of R.layout.item_passenger, written in the form the data-binding compiler gives it.
  */
 public abstract class ItemPassengerBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageView imgUser;
-
-  @NonNull
-  public final TextView tvSeet;
-
-  @Bindable
-  protected Children mPassenger;
+  @NonNull public final ImageView imgUser;
+  @NonNull public final TextView tvSeet;
+  @Bindable protected Children mPassenger;
 
   protected ItemPassengerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgUser, TextView tvSeet) {
     super(_bindingComponent, _root, _localFieldCount);

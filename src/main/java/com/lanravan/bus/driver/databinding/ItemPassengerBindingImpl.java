@@ -16,11 +16,8 @@ import com.lanravan.bus.driver.R;
 import com.lanravan.bus.driver.data.Children;
 
 public class ItemPassengerBindingImpl extends ItemPassengerBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
@@ -28,12 +25,8 @@ public class ItemPassengerBindingImpl extends ItemPassengerBinding {
     sViewsWithIds.put(R.id.tvSeet, 3);
   }
 
-  @NonNull
-  private final LinearLayout mboundView0;
-
-  @NonNull
-  private final TextView mboundView1;
-
+  @NonNull private final LinearLayout mboundView0;
+  @NonNull private final TextView mboundView1;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemPassengerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,17 +45,13 @@ public class ItemPassengerBindingImpl extends ItemPassengerBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -77,9 +66,7 @@ public class ItemPassengerBindingImpl extends ItemPassengerBinding {
   @Override
   public void setPassenger(@Nullable Children passenger) {
     this.mPassenger = passenger;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.Passenger);
     super.requestRebind();
   }
@@ -92,10 +79,7 @@ public class ItemPassengerBindingImpl extends ItemPassengerBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     Children passenger = mPassenger;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, passenger != null ? passenger.getName() : null);

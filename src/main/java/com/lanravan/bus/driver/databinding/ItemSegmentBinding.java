@@ -13,14 +13,9 @@ import com.lanravan.bus.driver.data.Segments;
  * Binding of R.layout.item_segment, written in the form the data-binding compiler gives it.
  */
 public abstract class ItemSegmentBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final Button btnStart;
-
-  @Bindable
-  protected Segments mSegment;
+  @NonNull public final LinearLayout rootView;
+  @NonNull public final Button btnStart;
+  @Bindable protected Segments mSegment;
 
   protected ItemSegmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootView, Button btnStart) {
     super(_bindingComponent, _root, _localFieldCount);

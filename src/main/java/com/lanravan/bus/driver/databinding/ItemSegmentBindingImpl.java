@@ -18,29 +18,18 @@ import com.lanravan.bus.driver.R;
 import com.lanravan.bus.driver.data.Segments;
 
 public class ItemSegmentBindingImpl extends ItemSegmentBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btnStart, 5);
   }
 
-  @NonNull
-  private final ImageView mboundView1;
-
-  @NonNull
-  private final TextView mboundView2;
-
-  @NonNull
-  private final TextView mboundView3;
-
-  @NonNull
-  private final TextView mboundView4;
-
+  @NonNull private final ImageView mboundView1;
+  @NonNull private final TextView mboundView2;
+  @NonNull private final TextView mboundView3;
+  @NonNull private final TextView mboundView4;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemSegmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -64,17 +53,13 @@ public class ItemSegmentBindingImpl extends ItemSegmentBinding {
 
   @Override
   public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
-    }
+    synchronized(this) { mDirtyFlags = 0x2L; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
+    synchronized(this) { return mDirtyFlags != 0; }
   }
 
   @Override
@@ -89,9 +74,7 @@ public class ItemSegmentBindingImpl extends ItemSegmentBinding {
   @Override
   public void setSegment(@Nullable Segments segment) {
     this.mSegment = segment;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
+    synchronized(this) { mDirtyFlags |= 0x1L; }
     notifyPropertyChanged(BR.segment);
     super.requestRebind();
   }
@@ -104,10 +87,7 @@ public class ItemSegmentBindingImpl extends ItemSegmentBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+    synchronized(this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
     Segments segment = mSegment;
     if ((dirtyFlags & 0x3L) != 0) {
       Drawable segmentTypeImage = null;

@@ -18,13 +18,13 @@ import dagger.android.support.HasSupportFragmentInjector
  */
 object AppInjector {
 
-    private var callbacksRegistered = false
+    private var callbacksRegisteredOn: App? = null
 
     fun init(app: App) {
         DaggerAppComponent.builder().application(app).build().inject(app)
         // init runs again after every login and language change; the callbacks are added once.
-        if (callbacksRegistered) return
-        callbacksRegistered = true
+        if (callbacksRegisteredOn === app) return
+        callbacksRegisteredOn = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 App.currentActivity = activity

@@ -26,6 +26,7 @@ import com.lanravan.bus.driver.databinding.FragmentTripBinding
 import com.lanravan.bus.driver.di.Injectable
 import com.lanravan.bus.driver.di.ViewModelFactory
 import com.lanravan.bus.driver.geo.AcurateLocation
+import com.lanravan.bus.driver.geo.MapUtils
 import com.lanravan.bus.driver.ui.boarding.BoardingFragmentArgs
 import com.lanravan.bus.driver.ui.child.ChildFragmentArgs
 import com.lanravan.bus.driver.ui.customui.ProgressButton
@@ -118,8 +119,6 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
 
         viewModel.initMap(binding.map)
 
-        // If nothing is stored, lastLocation stays null, and startTrip for type 0 dereferences it
-        // with !!.
         if (App.application.shared!!.isPrefExists(K_LAST_LOCATION)) {
             lastLocation = Gson().fromJson(
                 App.application.shared!!.getPref(K_LAST_LOCATION, ""),
@@ -128,7 +127,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             viewModel.currentLocation = lastLocation
         }
         // This must come after the stored location is restored, because startTrip for type 0 reads
-        // lastLocation.
+        // the view model's location.
         if (TripFragmentArgs.fromBundle(arguments!!).segmentAction == SegmentActionArg.START) {
             startTrip()
         }
@@ -285,7 +284,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             if (segment.type == 0) {
                 viewModel.startTrip(
                     segment.id,
-                    lastLocation!!.latitude, lastLocation!!.longitude
+                    location().latitude, location().longitude
                 )
             } else {
                 openBoard(SegmentActionArg.START)
@@ -301,15 +300,21 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
     }
 
     private fun openBoard(arg: SegmentActionArg) {
-        // Requires the view model to already have a location, or the !! throws.
         val args = BoardingFragmentArgs.Builder(
             segment,
-            viewModel.getLocation()!!
+            location()
         )
             .setACTION(arg).build()
         findNavController().navigate(R.id.action_nav_trip_to_nav_boarding, args.toBundle())
     }
 
+
+    /**
+     * The view model's live or stored fix; before the first fix ever (a first run), the segment's
+     * origin, where the trip begins.
+     */
+    private fun location() = viewModel.getLocation()
+        ?: AcurateLocation.from(MapUtils.getLocationFromLatLng(segment.latlngOrgin()))
 
     private fun subscribeUI() {
         // These use observeForever, so they are not bound to the view's lifecycle.

@@ -1,0 +1,115 @@
+package com.lanravan.bus.driver
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.lanravan.bus.driver.adapters.FaqsAdapter
+import com.lanravan.bus.driver.services.UpdateLocationService
+import com.lanravan.bus.driver.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.Stubs
+
+/** The drawer of MainActivity: its header and the screens it opens. */
+class DrawerAndScreensTest : AppTest() {
+
+    private fun openMain(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** Picks a drawer item as a tap would and returns the screen shown (in the newest MainActivity). */
+    private fun drawer(main: ActivityController<MainActivity>, item: Int): Fragment {
+        main.get().findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(item, 0)
+        var screen: Fragment? = null
+        waitUntil {
+            val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            screen = host?.childFragmentManager?.fragments?.lastOrNull()
+            MainActivity.navController.currentDestination?.id == item && screen?.view != null
+        }
+        return screen!!
+    }
+
+    @Test
+    fun headerShowsDriverSchoolAndLogo() {
+        signIn()
+        val header = openMain().get().findViewById<NavigationView>(R.id.navView).getHeaderView(0)
+        assertEquals("Khaled Haddad", header.findViewById<TextView>(R.id.tvParentName).text.toString())
+        assertEquals("Al Noor Model School", header.findViewById<TextView>(R.id.tvBusName).text.toString())
+        // the logo is fetched from the school's address at the stand-in
+        waitUntil { header.findViewById<ImageView>(R.id.imgProfile).drawable != null }
+    }
+
+    @Test
+    fun messagesAndNotificationsOpenWithTheirLists() {
+        signIn()
+        val main = openMain()
+        val chats = drawer(main, R.id.nav_messages).requireView().findViewById<RecyclerView>(R.id.rvChats)
+        assertEquals(0, chats.adapter!!.itemCount)
+        val notes = drawer(main, R.id.nav_notifications).requireView()
+            .findViewById<RecyclerView>(R.id.rv_notifications)
+        assertEquals(0, notes.adapter!!.itemCount)
+    }
+
+    @Test
+    fun itinerariesFromServerThenFromCache() {
+        signIn()
+        val names = listOf("Sweileh - Al Noor School (morning)", "Al Noor School - Sweileh (afternoon)")
+        fun shown(): List<String?> {
+            val list = drawer(openMain(), R.id.nav_faqs).requireView().findViewById<RecyclerView>(R.id.rvFaqs)
+            val adapter = list.adapter as FaqsAdapter
+            waitUntil { adapter.itemCount == 2 }
+            return adapter.currentList.map { it.name }
+        }
+        assertEquals(names, shown())
+        // server down (its address kept, now refusing), and a fresh graph as after a restart
+        val endpoint = Stubs.api.endpoint()
+        Stubs.stop()
+        System.setProperty(Stubs.API, endpoint)
+        App.application.reInject()
+        assertEquals(names, shown())
+    }
+
+    @Test
+    fun logoutRemovesUserOpensLoginStopsService() {
+        signIn()
+        shadowOf(App.application).grantPermissions(
+            android.Manifest.permission.CALL_PHONE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        val controller = openMain()
+        val activity = controller.get()
+        assertEquals(UpdateLocationService::class.java.name,
+            shadowOf(App.application).nextStartedService.component!!.className)
+        drawer(controller, R.id.nav_logout)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnAccept).performClick()
+        assertNull(App.application.user_2)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assert(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(UpdateLocationService::class.java.name,
+            shadowOf(App.application).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun languageChoiceRecreatesMainInIt() {
+        signIn()
+        val controller = openMain()
+        // (the first showing stores the default "en", which already recreates MainActivity)
+        val settings = drawer(controller, R.id.nav_settings) as PreferenceFragmentCompat
+        val first = controller.get()
+        settings.findPreference<ListPreference>(Constants.K_LANG)!!.value = "ar"
+        waitUntil { controller.get() !== first }
+        assertEquals("ar", controller.get().resources.configuration.locales[0].language)
+        // the app's own store reads the same choice, and the user stays signed in
+        assertEquals("ar", App.application.shared.getPref(Constants.K_LANG, ""))
+        assertEquals("Khaled Haddad", App.application.user_2!!.name)
+    }
+}

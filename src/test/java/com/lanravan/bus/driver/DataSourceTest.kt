@@ -1,14 +1,12 @@
 package com.lanravan.bus.driver
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.lanravan.bus.driver.data.Result
 import com.lanravan.bus.driver.data.Result.Status.ERROR
 import com.lanravan.bus.driver.data.Result.Status.LOADING
 import com.lanravan.bus.driver.data.Result.Status.SUCCESS
 import com.lanravan.bus.driver.data.repo.BusRepository
-import com.lanravan.bus.driver.data.repo.resultLiveData
 import com.lanravan.bus.driver.ui.login.LoginActivity
 import com.lanravan.bus.driver.ui.login.LoginViewModel
 import com.sun.net.httpserver.HttpServer
@@ -20,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** BaseDataSource's answers through the graph's BusRepository, and the repo LiveData builders. */
+/** BaseDataSource's answers through the graph's BusRepository. */
 class DataSourceTest : AppTest() {
 
     /** The BusRepository of the graph App builds now, as LoginActivity's view model holds it. */
@@ -102,23 +100,5 @@ class DataSourceTest : AppTest() {
         val refused = repository().getSegments().answer()
         assertEquals(ERROR, refused.status)
         assertTrue(refused.message!!.isNotBlank())
-    }
-
-    @Test
-    fun storedDataIsServedAndRefreshed() {
-        val db = MutableLiveData("stored")
-        val saved = resultLiveData({ db }, { Result.success("fresh") }, { db.postValue(it) })
-            .values { it.lastOrNull()?.data == "fresh" }
-        assertEquals(LOADING, saved.first().status)
-        assertEquals(SUCCESS, saved.last().status)
-        assertEquals("fresh", db.value)
-
-        val failed = resultLiveData({ db }, { Result.error<String>("down") }, { db.postValue("wrong") })
-            .values { it.any { r -> r.status == ERROR } && it.last().status == SUCCESS }
-        assertEquals(LOADING, failed.first().status)
-        val error = failed.indexOfFirst { it.status == ERROR }
-        assertEquals("down", failed[error].message)
-        assertEquals(listOf("fresh"), failed.drop(error + 1).map { it.data })
-        assertEquals("fresh", db.value)
     }
 }

@@ -63,7 +63,7 @@ class Start : AppTest() {
         show(main, "trips")
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { tripMap(main)?.polylines?.isNotEmpty() == true }
+        waitUntil { tripMap(main)?.polylines?.isNotEmpty() == true && TripFragment.viewModel.distancetoFinish.value?.isNotEmpty() == true }
         show(main, "trip")
         val channel = App.application.user_2!!.channel
         println("== location feed, channel $channel: " + Stubs.feed.await(channel, 1, 10000))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Puts margin pixels around each row of a list. Only the first row gets a top margin, so every
  * gap between rows is one margin wide.
  */
-class RecyclerViewItemMarginDecoration(private val margin: Int) :
+open class RecyclerViewItemMarginDecoration(private val margin: Int) :
     RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 class RecyclerViewItemMarginDividerDecoration(
     private val divider: Drawable,
     private val margin: Int
-) : RecyclerView.ItemDecoration() {
+) : RecyclerViewItemMarginDecoration(margin) {
 
     // A shape with no size reports -1, so the divider is at least one pixel high.
     private val dividerHeight: Int
@@ -25,13 +25,8 @@ class RecyclerViewItemMarginDividerDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.getChildAdapterPosition(view)
-        outRect.set(
-            margin,
-            if (position == 0) margin else 0,
-            margin,
-            margin + dividerHeight
-        )
+        super.getItemOffsets(outRect, view, parent, state)
+        outRect.bottom += dividerHeight
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

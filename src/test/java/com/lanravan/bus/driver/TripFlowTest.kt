@@ -251,6 +251,15 @@ class TripFlowTest : TripScreens() {
     }
 
     @Test
+    fun nextPassengerRowHiddenWhenNoneIsLeft() {
+        // the drop-off trip before any child is on the bus: nobody to drop next
+        val main = openMain()
+        row(main, 1).performClick()
+        waitUntil { main.top is TripFragment && main.window.decorView.texts().contains("Departs at 02:20 PM") }
+        assertEquals(View.GONE, (main.findViewById<View>(R.id.imgNextPass).parent as View).visibility)
+    }
+
+    @Test
     fun mapsAppAndCentring() {
         val main = openMain()
         val fix = gps()

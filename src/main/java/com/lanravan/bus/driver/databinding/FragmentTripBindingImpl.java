@@ -3,6 +3,7 @@ package com.lanravan.bus.driver.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,10 +37,11 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
   @NonNull private final TextView mboundView3;
   @NonNull private final TextView mboundView4;
   @NonNull private final TextView mboundView5;
+  @NonNull private final LinearLayout mboundView9;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentTripBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentTripBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +58,8 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
     this.mboundView4.setTag(null);
     this.mboundView5 = (TextView) bindings[5];
     this.mboundView5.setTag(null);
+    this.mboundView9 = (LinearLayout) bindings[9];
+    this.mboundView9.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -178,11 +182,11 @@ public class FragmentTripBindingImpl extends FragmentTripBinding {
           distancetoFinish != null ? this.mboundView4.getResources().getString(R.string.lv_distance, distancetoFinish) : null);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      // The next passenger's photo and name; the photo hides when nobody is left to visit.
+      // The next passenger's row (photo and name) hides when nobody is left to visit.
       Children segmentNextPassenger = segment != null ? segment.getNextPassenger() : null;
       TextViewBindingAdapter.setText(this.mboundView5,
           segmentNextPassenger != null ? segmentNextPassenger.getName() : null);
-      this.imgNextPass.setVisibility(segmentNextPassenger != null ? View.VISIBLE : View.GONE);
+      this.mboundView9.setVisibility(segmentNextPassenger != null ? View.VISIBLE : View.GONE);
       Glide.with(this.imgNextPass).load(segmentNextPassenger != null ? segmentNextPassenger.getImage() : null)
           .into(this.imgNextPass);
     }

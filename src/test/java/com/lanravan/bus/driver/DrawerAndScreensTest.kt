@@ -1,5 +1,6 @@
 package com.lanravan.bus.driver
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -108,8 +109,19 @@ class DrawerAndScreensTest : AppTest() {
         settings.findPreference<ListPreference>(Constants.K_LANG)!!.value = "ar"
         waitUntil { controller.get() !== first }
         assertEquals("ar", controller.get().resources.configuration.locales[0].language)
+        fun tripsItem() = controller.get().findViewById<NavigationView>(R.id.navView).menu
+            .findItem(R.id.nav_today_trips).title.toString()
+        assertEquals("رحلات اليوم", tripsItem())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, controller.get().window.decorView.layoutDirection)
         // the app's own store reads the same choice, and the user stays signed in
         assertEquals("ar", App.application.shared.getPref(Constants.K_LANG, ""))
         assertEquals("Khaled Haddad", App.application.user_2!!.name)
+        // and back to English
+        val arabic = controller.get()
+        (drawer(controller, R.id.nav_settings) as PreferenceFragmentCompat)
+            .findPreference<ListPreference>(Constants.K_LANG)!!.value = "en"
+        waitUntil { controller.get() !== arabic }
+        assertEquals("Today's trips", tripsItem())
+        assertEquals(View.LAYOUT_DIRECTION_LTR, controller.get().window.decorView.layoutDirection)
     }
 }

@@ -103,24 +103,25 @@ class DrawerAndScreensTest : AppTest() {
     fun languageChoiceRecreatesMainInIt() {
         signIn()
         val controller = openMain()
-        // (the first showing stores the default "en", which already recreates MainActivity)
-        val settings = drawer(controller, R.id.nav_settings) as PreferenceFragmentCompat
-        val first = controller.get()
-        settings.findPreference<ListPreference>(Constants.K_LANG)!!.value = "ar"
-        waitUntil { controller.get() !== first }
-        assertEquals("ar", controller.get().resources.configuration.locales[0].language)
+        /** Picks a language in Settings, as a tap would, and waits for MainActivity to come back in it. */
+        fun choose(lang: String) {
+            // (the first showing stores the default "en", which already recreates MainActivity)
+            val settings = drawer(controller, R.id.nav_settings) as PreferenceFragmentCompat
+            val before = controller.get()
+            settings.findPreference<ListPreference>(Constants.K_LANG)!!.value = lang
+            waitUntil { controller.get() !== before }
+        }
         fun tripsItem() = controller.get().findViewById<NavigationView>(R.id.navView).menu
             .findItem(R.id.nav_today_trips).title.toString()
+        choose("ar")
+        assertEquals("ar", controller.get().resources.configuration.locales[0].language)
         assertEquals("رحلات اليوم", tripsItem())
         assertEquals(View.LAYOUT_DIRECTION_RTL, controller.get().window.decorView.layoutDirection)
         // the app's own store reads the same choice, and the user stays signed in
         assertEquals("ar", App.application.shared.getPref(Constants.K_LANG, ""))
         assertEquals("Khaled Haddad", App.application.user_2!!.name)
         // and back to English
-        val arabic = controller.get()
-        (drawer(controller, R.id.nav_settings) as PreferenceFragmentCompat)
-            .findPreference<ListPreference>(Constants.K_LANG)!!.value = "en"
-        waitUntil { controller.get() !== arabic }
+        choose("en")
         assertEquals("Today's trips", tripsItem())
         assertEquals(View.LAYOUT_DIRECTION_LTR, controller.get().window.decorView.layoutDirection)
     }

@@ -1,5 +1,8 @@
 package com.lanravan.bus.driver
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.lanravan.bus.driver.adapters.FaqsAdapter
 import com.lanravan.bus.driver.services.UpdateLocationService
+import com.lanravan.bus.driver.ui.dialog.ConfirmDialogFragment
+import com.lanravan.bus.driver.ui.dialog.ConfirmLogoutDialogFragmentArgs
 import com.lanravan.bus.driver.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,6 +105,28 @@ class DrawerAndScreensTest : AppTest() {
     }
 
     @Test
+    fun confirmCancelIsNotAcceptAndArgsMayLackTitle() {
+        signIn()
+        val main = openMain().get()
+        val target = ResultTarget()
+        main.supportFragmentManager.beginTransaction().add(target, "target").commitNow()
+        for (button in listOf(R.id.btnAccept, R.id.btnCancel)) {
+            ConfirmDialogFragment().apply {
+                arguments = Bundle().apply { putString("title", "Log out"); putString("description", "Sure?") }
+                setTargetFragment(target, 7)
+            }.show(main.supportFragmentManager, "confirm")
+            main.supportFragmentManager.executePendingTransactions()
+            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        }
+        assertEquals(listOf(Activity.RESULT_FIRST_USER, Activity.RESULT_CANCELED), target.results)
+        // the logout dialog's arguments are both optional
+        val none = ConfirmLogoutDialogFragmentArgs.fromBundle(Bundle())
+        assertEquals(none, ConfirmLogoutDialogFragmentArgs.fromBundle(Bundle()))
+        assertEquals(none.hashCode(), ConfirmLogoutDialogFragmentArgs.fromBundle(Bundle()).hashCode())
+        assertEquals("ConfirmLogoutDialogFragmentArgs{title=null, description=null}", none.toString())
+    }
+
+    @Test
     fun languageChoiceRecreatesMainInIt() {
         signIn()
         val controller = openMain()
@@ -124,5 +151,14 @@ class DrawerAndScreensTest : AppTest() {
         choose("en")
         assertEquals("Today's trips", tripsItem())
         assertEquals(View.LAYOUT_DIRECTION_LTR, controller.get().window.decorView.layoutDirection)
+    }
+}
+
+/** A screen that keeps the result codes a dialog reports to it. */
+class ResultTarget : Fragment() {
+    val results = mutableListOf<Int>()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        results += resultCode
     }
 }

@@ -32,6 +32,27 @@ class HomeTest : TripScreens() {
     }
 
     @Test
+    fun rowMovedByNewListOpensItsOwnTrip() {
+        val main = openMain()
+        row(main, 0)
+        // a new trip comes first; the morning trip's row moves down without being bound again
+        synchronized(Stubs.api.data()) {
+            val segments = Stubs.api.data().getAsJsonArray("segments")
+            val added = segments[1].deepCopy().asJsonObject.apply { addProperty("id", 13) }
+            val all = segments.toList()
+            while (segments.size() > 0) segments.remove(0)
+            segments.add(added)
+            all.forEach { segments.add(it) }
+        }
+        pull(main)
+        val list = main.findViewById<RecyclerView>(R.id.rvTrips)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        row(main, 1).performClick()
+        waitUntil { main.top is TripFragment }
+        assertEquals(11, (main.top as TripFragment).segment.id)
+    }
+
+    @Test
     fun noItemsThenConnectionError() {
         synchronized(Stubs.api.data()) {
             Stubs.api.data().getAsJsonArray("segments").removeAll { it.asJsonObject["driver_id"].asInt == 1 }

@@ -1,6 +1,9 @@
 package com.lanravan.bus.driver
 
+import com.google.android.gms.maps.model.LatLng
 import com.lanravan.bus.driver.geo.AcurateLocation
+import com.lanravan.bus.driver.geo.MapUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +37,20 @@ class LocationRulesTest {
         // the speed stays finite: metres per one second
         val now = fix(1_000_400, lat = 24.70045)
         assertEquals(now.distanceTo(last) * 3.6F, now.speedBetween(last), 0.01F)
+    }
+
+    @Test
+    fun oldOnceItsTimeHasPassed() {
+        assertTrue(fix(System.currentTimeMillis() - 5 * 60_000).isOldLocation())
+        assertFalse(fix(System.currentTimeMillis() + 60_000).isOldLocation())
+    }
+
+    @Test
+    fun distanceAlongTheLineWhicheverComesFirst() = runBlocking {
+        val line = listOf(LatLng(24.70, 46.7), LatLng(24.71, 46.7), LatLng(24.72, 46.7))
+        val legs = fix(0, lat = 24.70).distanceTo(fix(0, lat = 24.71)) + fix(0, lat = 24.71).distanceTo(fix(0, lat = 24.72))
+        assertEquals(legs, MapUtils.getDistanceFromToBasedPolyLine(fix(0, lat = 24.70), fix(0, lat = 24.72), line), 1F)
+        assertEquals(legs, MapUtils.getDistanceFromToBasedPolyLine(fix(0, lat = 24.72), fix(0, lat = 24.70), line), 1F)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.lanravan.bus.driver.geo.AcurateLocation
 import com.lanravan.bus.driver.geo.LocationResult
 import com.lanravan.bus.driver.services.UpdateLocationService
 import com.lanravan.bus.driver.utils.SocketClient
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +37,9 @@ class LocationServiceTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50))
-        val service = Robolectric.buildService(UpdateLocationService::class.java).create().startCommand(0, 1).get()
+        // a second start command (MainActivity asks on each onCreate) adds no second sender
+        val service = Robolectric.buildService(UpdateLocationService::class.java).create().startCommand(0, 1)
+            .startCommand(0, 2).get()
         assertEquals(app.getString(R.string.bu_is_running),
             shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
         // fixes are sent only once the feed socket is open (none are queued before)
@@ -49,6 +52,9 @@ class LocationServiceTest : AppTest() {
             })
         var frames = listOf<JsonObject>()
         waitUntil { frames = Stubs.feed.received(user.channel); frames.isNotEmpty() }
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, Stubs.feed.received(user.channel).size)
         val frame = frames[0]
         assertEquals(32.0172, frame["lat"].asDouble, 1e-9)
         assertEquals(35.8408, frame["lng"].asDouble, 1e-9)
@@ -56,6 +62,17 @@ class LocationServiceTest : AppTest() {
         assertEquals(90, frame["battery_per"].asInt)
         assertEquals(8, frame["accuracy"].asInt)
         assertEquals(user.id, frame["driver_id"].asInt)
+        // a socket closed on purpose reports an expected close, so nothing reconnects it
+        val closes = mutableListOf<String>()
+        val own = SocketClient(app, user.locationFeed!!, service.lifecycleScope, object : SocketClient.SocketListener {
+            override fun onUnExpectedClose() { closes += "unexpected" }
+            override fun onExpectedClose() { closes += "expected" }
+            override fun onMessage(msg: String) {}
+        })
+        waitUntil { own.isSocketConnected() }
+        own.close()
+        waitUntil { closes.isNotEmpty() }
+        assertEquals(listOf("expected"), closes)
     }
 
     /** What the service stores (and sends) for each fix: the fix, the stored one, or nothing. */

@@ -191,6 +191,39 @@ class TripFlowTest : TripScreens() {
         waitUntil { main.window.decorView.texts().containsAll(listOf("Arrive", "Sara Azar")) }
     }
 
+    /** Leaves boarding and turns the device: the trip screen comes back without boarding. */
+    private fun backAndTurn(main: MainActivity) {
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { main.top is TripFragment }
+        main.recreate()
+        waitUntil { App.currentActivity !== main && App.currentActivity is MainActivity }
+        val turned = App.currentActivity as MainActivity
+        waitUntil { turned.findViewById<View>(R.id.btnAction) != null }
+        assertTrue(turned.top.toString(), turned.top is TripFragment)
+    }
+
+    @Test
+    fun startOpensBoardingOnlyOnce() {
+        val main = openMain()
+        row(main, 1).findViewById<View>(R.id.btnStart).performClick()
+        waitUntil { main.top is BoardingFragment }
+        backAndTurn(main)
+    }
+
+    @Test
+    fun arriveBeforeAnyFixOpensBoardingOnlyOnce() {
+        runningTrip(11)
+        val main = openMain()
+        waitUntil { main.top is TripFragment }
+        val action = main.findViewById<View>(R.id.btnAction)
+        waitUntil { "Arrive" in action.texts() }
+        // no fix yet (a first run): the arrival is sent from the trip's origin
+        action.performClick()
+        waitUntil { main.top is BoardingFragment }
+        assertEquals(listOf(5, 0, 3, 0), statuses(11))
+        backAndTurn(main)
+    }
+
     @Test
     fun dropAllThenFinish() {
         runningTrip(11, 1, 1, 3, 1)

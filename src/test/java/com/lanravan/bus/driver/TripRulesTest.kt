@@ -1,6 +1,13 @@
 package com.lanravan.bus.driver
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,12 +27,17 @@ import com.lanravan.bus.driver.data.repo.BusRepository
 import com.lanravan.bus.driver.data.repo.GeoRemoteDataSource
 import com.lanravan.bus.driver.data.repo.GeoRepository
 import com.lanravan.bus.driver.di.AppModule
+import com.lanravan.bus.driver.geo.MapUtils
+import com.lanravan.bus.driver.ui.customui.ProgressButton
 import com.lanravan.bus.driver.ui.trip.TripViewModel_Factory
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Response
 
 class TripRulesTest : AppTest() {
@@ -79,6 +91,29 @@ class TripRulesTest : AppTest() {
         val (accent, green, red, primary) = listOf(R.drawable.bg_seet_accent, R.drawable.bg_seet_green,
             R.drawable.bg_seet_red, R.drawable.bg_seet_primary)
         assertEquals(listOf(accent, green, red, accent, accent, primary, accent, red), seats)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun actionButtonLabelAndTextSize() {
+        val themed = ContextThemeWrapper(App.application, R.style.AppTheme)
+        val button = LayoutInflater.from(themed).inflate(R.layout.fragment_trip, null)
+            .findViewById<ProgressButton>(R.id.btnAction)
+        // no label in the layout: START, at 10sp (20 px at density 2)
+        assertEquals("START", (button.getChildAt(0) as TextView).text.toString())
+        assertEquals(20F, (button.getChildAt(0) as TextView).textSize)
+        val sized = ProgressButton(themed, Robolectric.buildAttributeSet().addAttribute(R.attr.pbTextSize, "16sp").build())
+        assertEquals(32F, (sized.getChildAt(0) as TextView).textSize)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun markerBitmapsTakeTheirColour() {
+        val white = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val icon = MapUtils.convertDrawableToBitmap(BitmapDrawable(App.application.resources, white), Color.RED)
+        assertEquals(Color.RED, icon.getPixel(1, 1))
+        val dot = GradientDrawable().apply { setColor(Color.WHITE); setSize(4, 4) }
+        assertEquals(Color.RED, MapUtils.drawableToBitmap(dot, Color.RED).getPixel(1, 1))
     }
 
     @Test

@@ -46,8 +46,11 @@ class SegmentsAdapter(
         rootView.alpha = if (getItem(position).status ==
             2
         ) 0.6F else 1.0F
+        // A click reads the row's current position: a row that a new list only moved keeps its
+        // binding, so the position it was bound at may point at another trip by then.
         holder.itemView.setOnClickListener {
-            val segments = getItem(position)
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val segments = getItem(holder.adapterPosition)
             tripClickListener.onTripOpen(segments)
         }
         holder.binding.btnStart.setOnClickListener {
@@ -57,8 +60,8 @@ class SegmentsAdapter(
                 PopupUtils.showError(
                     false, context.getString(R.string.you_cant_start_trip_becaus_youre_in_trip)
                 )
-            } else {
-                val segments = getItem(position)
+            } else if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                val segments = getItem(holder.adapterPosition)
                 tripClickListener.onTripStart(segments)
             }
         }

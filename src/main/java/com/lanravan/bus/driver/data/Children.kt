@@ -47,6 +47,8 @@ data class Children(
     override fun equals(other: Any?): Boolean {
         return (other is Children) && (other.id == id)
     }
+    /** From id alone, as equals is. */
+    override fun hashCode(): Int = id
     /**
      * Must stay Serializable because each Serializable Children holds a list of these.
      */

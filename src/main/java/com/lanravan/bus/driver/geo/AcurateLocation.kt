@@ -87,7 +87,7 @@ class AcurateLocation(
         val now = System.currentTimeMillis()
         val oldLocation: Long = TimeUnit.MILLISECONDS.toSeconds((now - time))
         Timber.d("Location_to_update", "oldLocation = $oldLocation")
-        return oldLocation < 0
+        return oldLocation > 0
     }
 
     /** Speed in km/h between this location and [lastLocation]; also stored in [speed]. */

@@ -54,9 +54,9 @@ class MapUtils {
                     PorterDuff.Mode.MULTIPLY
                 )
             }
-            // The colour filter only takes effect when the drawable is drawn. A BitmapDrawable's
-            // bitmap is returned here without being drawn.
-            if (drawable is BitmapDrawable) {
+            // The colour filter only takes effect when the drawable is drawn. Without a colour, a
+            // BitmapDrawable's bitmap is returned as it is.
+            if (drawable is BitmapDrawable && color == null) {
                 return drawable.bitmap
             }
             // intrinsicWidth/Height are -1 for drawables with no size, and createBitmap rejects
@@ -73,7 +73,15 @@ class MapUtils {
         }
 
         fun drawableToBitmap(drawable: Drawable, color: Int?): Bitmap {
-            if (drawable is BitmapDrawable) {
+            // The tint is set before drawing, so it colours the pixels of this bitmap.
+            if (color != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    drawable.setTint(color)
+                } else {
+                    drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                }
+            }
+            if (drawable is BitmapDrawable && color == null) {
                 return drawable.bitmap
             }
             val bitmap = Bitmap.createBitmap(
@@ -84,15 +92,6 @@ class MapUtils {
             val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
-            // The tint is set after drawing, so it applies to later draws of the drawable, not to
-            // the pixels already in this bitmap.
-            if (color != null) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    drawable.setTint(color)
-                } else {
-                    drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-                }
-            }
             return bitmap
         }
 
@@ -229,13 +228,13 @@ class MapUtils {
                 val firstElement = distanceInNearstPAssengerOldOldOld
                 val secondElement = distanceInNearstPAssengerOldOld
                 val finalList: ArrayList<LatLng>? = ArrayList()
-                // subList requires the first index to be at or before the second, or it throws.
-                // Its end is exclusive, so the vertex nearest sLocation is left out. Equal indices
-                // give an empty list and only the first leg is counted.
+                // The vertices from the nearer index to the farther one, both included, whichever
+                // location comes first along the line. Equal indices give one vertex and only the
+                // first leg is counted.
                 finalList!!.addAll(
                     linePoints.subList(
-                        linePoints.indexOf(firstElement.getLatLng()),
-                        linePoints.indexOf(secondElement.getLatLng())
+                        minOf(linePoints.indexOf(firstElement.getLatLng()), linePoints.indexOf(secondElement.getLatLng())),
+                        maxOf(linePoints.indexOf(firstElement.getLatLng()), linePoints.indexOf(secondElement.getLatLng())) + 1
                     )
                 )
                 for (point in finalList) {
@@ -251,8 +250,8 @@ class MapUtils {
                     val latLng = actualPoints[i]
                     // Sums consecutive segments, so 3 points give 2 segments. The last point has
                     // no successor and is skipped.
-                    if (!(actualPoints.indexOf(latLng) >= actualPoints.size - 1)) {
-                        val element = actualPoints[actualPoints.indexOf(latLng) + 1]
+                    if (!(i >= actualPoints.size - 1)) {
+                        val element = actualPoints[i + 1]
                         totalDistance += latLng.distanceTo(element)
                     }
                     i++

@@ -28,7 +28,8 @@ public class MapUtilsExtension {
                     long elapsed = SystemClock.uptimeMillis() - start;
                     // Linear over 1000 ms: at 500 ms elapsed, t = 0.5 and the rotation is halfway
                     // from startRotation to toRotation.
-                    float t = interpolator.getInterpolation((float) elapsed / duration);
+                    // Capped at 1, so a frame that runs late ends on toRotation.
+                    float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                     float rot = (float) (t * toRotation + (1 - t) * startRotation);
                     marker.setRotation( -rot > 180 ? rot / 2 : rot);
                     if (t < 1.0) {

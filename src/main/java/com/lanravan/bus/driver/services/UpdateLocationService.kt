@@ -110,16 +110,18 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
 
 
     private fun startUpdateLocation() {
-        if (geoLocationManger == null)
+        // Observed once, with the manager: a later start command adds no second observer.
+        if (geoLocationManger == null) {
             geoLocationManger = GeoLocationManger(applicationContext)
 
-        // The service is the lifecycle owner, so observation and launched updates stop when it is
-        // destroyed.
-        geoLocationManger?.locationResult?.observe(this, { location ->
-            lifecycleScope.launch {
-                checkAndUpdateLocation(location)
-            }
-        })
+            // The service is the lifecycle owner, so observation and launched updates stop when it
+            // is destroyed.
+            geoLocationManger?.locationResult?.observe(this, { location ->
+                lifecycleScope.launch {
+                    checkAndUpdateLocation(location)
+                }
+            })
+        }
     }
 
     suspend fun checkAndUpdateLocation(locationRes: LocationResult) {
@@ -176,7 +178,9 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                 Timber.d("IsAccepteed = ${locationRes.acurateLocation.isAccuracyAcceptedForUser()}")
                 // A rejected fix falls back to the last stored location, which is saved and sent
                 // again; with nothing stored, nothing is saved or sent.
-                updatedLoaction =
+                // Local to this fix: fixes handled at the same time on the IO dispatcher each send
+                // their own values.
+                val updatedLoaction =
                     if (locationRes.acurateLocation.isAccuracyAcceptedForUser())
                         locationRes.acurateLocation
                     else

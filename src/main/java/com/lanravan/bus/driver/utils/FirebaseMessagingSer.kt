@@ -161,7 +161,10 @@ class FirebaseMessagingSer : FirebaseMessagingService() {
             connection.setDoInput(true)
             connection.connect()
             val input: InputStream = connection.getInputStream()
-            BitmapFactory.decodeStream(input)
+            // The stream is closed and the connection released once the image is read.
+            val bitmap = input.use { BitmapFactory.decodeStream(it) }
+            connection.disconnect()
+            bitmap
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -34,6 +34,9 @@ class SocketClient(
     private var socket: WebSocket? = null
     val gson = Gson()
 
+    /** Set by close(), so the CLOSED state that follows is reported as expected. */
+    private var closedByCaller = false
+
     init {
         // Connecting begins during construction, so socketListener can receive callbacks before
         // the caller holds the reference.
@@ -201,10 +204,10 @@ class SocketClient(
                         newState: WebSocketState
                     ) {
                         Timber.d("onStateChanged = ${newState.name}")
-                        // Every move to CLOSED is reported as unexpected, including one that
-                        // follows close(). Nothing in this class calls onExpectedClose.
+                        // A move to CLOSED after close() is expected; any other is unexpected.
                         if (newState == WebSocketState.CLOSED)
-                            socketListener.onUnExpectedClose()
+                            if (closedByCaller) socketListener.onExpectedClose()
+                            else socketListener.onUnExpectedClose()
                     }
 
                     override fun onConnected(
@@ -287,8 +290,9 @@ class SocketClient(
     }
 
     fun close() {
-        // disconnect() returns before the socket is closed. The later CLOSED state still fires
-        // onUnExpectedClose.
+        // disconnect() returns before the socket is closed. The later CLOSED state fires
+        // onExpectedClose.
+        closedByCaller = true
         socket?.disconnect()
     }
 

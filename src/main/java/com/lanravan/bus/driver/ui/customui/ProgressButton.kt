@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -83,19 +84,20 @@ class ProgressButton : RelativeLayout {
         var text = "START"
         var startIcon:Int = 0
         var color:Int? = null
-        var textSize = 10f
+        // In pixels: 10sp unless the layout sets a size.
+        var textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, resources.displayMetrics)
         if (attrs != null) {
             val typedArray: TypedArray = context!!.obtainStyledAttributes(
                 attrs,
                 R.styleable.ProgressButton
             )
             // Styleable values are read by index: 0 icon, 2 text, 3 text size, 4 text colour. With
-            // no text attribute, the template yields the word null.
-            text="${typedArray.getString(2)}"
+            // no text attribute, the label stays START.
+            text= typedArray.getString(2) ?: text
             startIcon= typedArray.getResourceId(0,0)
             color = typedArray.getColor(4,Color.WHITE)
-            textSize = typedArray.getDimension(3,10f)
-
+            textSize = typedArray.getDimension(3,textSize)
+            typedArray.recycle()
         }
 
         centerText = TextView(context)
@@ -117,7 +119,7 @@ class ProgressButton : RelativeLayout {
         )
         centerText.text=text
         centerText.setTextColor(color ?: Color.WHITE)
-        centerText.textSize= textSize
+        centerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         // Start padding is 25 pixels when an icon is set and 10 otherwise.
         centerText.setPaddingRelative(
             if(startIcon!=0){

@@ -72,9 +72,10 @@ class ConfirmDialogFragment : DialogFragment() {
         (requireView().findViewById<View>(R.id.btnCancel) as AppCompatImageView).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    // Cancel sends the same code and result as accept.
+                    // Cancel sends the same code with RESULT_CANCELED, so the target can tell it
+                    // from accept.
                     if (targetFragment != null)
-                        targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_FIRST_USER, null)
+                        targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_CANCELED, null)
                     dismiss()
                 }
             })

@@ -75,17 +75,18 @@ public class ConfirmLogoutDialogFragmentArgs implements NavArgs {
         return false;
     }
     ConfirmLogoutDialogFragmentArgs that = (ConfirmLogoutDialogFragmentArgs) object;
-    // Presence is compared before value, so an args object with a title never equals one without.
+    // Presence is compared before value, so an args object with a title never equals one without;
+    // values are compared only when both have them.
     if (arguments.containsKey("title") != that.arguments.containsKey("title")) {
       return false;
     }
-    if (getTitle() != that.getTitle()) {
+    if (arguments.containsKey("title") && getTitle() != that.getTitle()) {
       return false;
     }
     if (arguments.containsKey("description") != that.arguments.containsKey("description")) {
       return false;
     }
-    if (getDescription() != that.getDescription()) {
+    if (arguments.containsKey("description") && getDescription() != that.getDescription()) {
       return false;
     }
     return true;
@@ -93,18 +94,19 @@ public class ConfirmLogoutDialogFragmentArgs implements NavArgs {
 
   @Override
   public int hashCode() {
-    // Example: title 2 and description 5 give 31 * (31 * 1 + 2) + 5 = 1028.
+    // Example: title 2 and description 5 give 31 * (31 * 1 + 2) + 5 = 1028; a missing value counts
+    // as 0.
     int result = 1;
-    result = 31 * result + getTitle();
-    result = 31 * result + getDescription();
+    result = 31 * result + (arguments.containsKey("title") ? getTitle() : 0);
+    result = 31 * result + (arguments.containsKey("description") ? getDescription() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "ConfirmLogoutDialogFragmentArgs{"
-        + "title=" + getTitle()
-        + ", description=" + getDescription()
+        + "title=" + arguments.get("title")
+        + ", description=" + arguments.get("description")
         + "}";
   }
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -128,7 +129,10 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         }
         // This must come after the stored location is restored, because startTrip for type 0 reads
         // the view model's location.
+        // START is taken once: when the view is made again (back from boarding, or after a
+        // rotation), the screen opens as a view of the trip.
         if (TripFragmentArgs.fromBundle(arguments!!).segmentAction == SegmentActionArg.START) {
+            arguments!!.putSerializable("segment_action", SegmentActionArg.VIEW)
             startTrip()
         }
 
@@ -317,25 +321,28 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         ?: AcurateLocation.from(MapUtils.getLocationFromLatLng(segment.latlngOrgin()))
 
     private fun subscribeUI() {
-        // These use observeForever, so they are not bound to the view's lifecycle.
-        viewModel.segment.observeForever {
+        // These are bound to the view's lifecycle, so each view's observers go with it.
+        viewModel.segment.observe(viewLifecycleOwner) {
             segment = it
             binding.setSegment(it)
             updateUI()
         }
 
-        viewModel.timeToNext.observeForever {
+        viewModel.timeToNext.observe(viewLifecycleOwner) {
             binding.setTimeToNex(it)
         }
-        viewModel.distancetoFinish.observeForever {
+        viewModel.distancetoFinish.observe(viewLifecycleOwner) {
             binding.setDistancetoFinish(it)
         }
 
         viewModel.init(segment)
 
 
-        // A successful arrival goes straight to boarding: Collect for type 0, Drop otherwise.
-        viewModel.arriveToPassenger.observe(this, Observer {
+        // A successful arrival goes straight to boarding: Collect for type 0, Drop otherwise. A
+        // new view starts from an empty result, so an arrival already handled does not open
+        // boarding again.
+        viewModel.arriveToPassenger = MutableLiveData()
+        viewModel.arriveToPassenger.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Result.Status.SUCCESS -> {
                     requireView().findViewById<ProgressButton>(R.id.btnAction).hideProgress()
@@ -356,7 +363,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             }
         })
 
-        viewModel.tripFinish.observe(this, Observer {
+        viewModel.tripFinish.observe(viewLifecycleOwner, Observer {
             // Only a success carrying a result clears the stored trip, which lets startTrip run
             // again. A success without one shows the first message of the first error entry.
             if (it.status == Result.Status.SUCCESS && it.data?.result != null) {
@@ -386,7 +393,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             }
         })
 
-        viewModel.trip.observe(this, Observer {
+        viewModel.trip.observe(viewLifecycleOwner, Observer {
             // Storing the started trip here is what makes startTrip refuse further starts until
             // tripFinish deletes it.
             if (it.status == Result.Status.SUCCESS && it.data?.status!!) {
@@ -410,7 +417,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             }
         })
 
-        viewModel.speed.observe(this, Observer {
+        viewModel.speed.observe(viewLifecycleOwner, Observer {
             binding.setSpeed(it)
         })
 

@@ -341,6 +341,10 @@ class TripViewModel @Inject internal constructor(
         return currentLocation
     }
 
+    /** The live or stored fix; before the first fix ever, the segment's origin. */
+    private fun location() = getLocation()
+        ?: AcurateLocation.from(MapUtils.getLocationFromLatLng(segment.value!!.latlngOrgin()))
+
     private fun startLocationListener() {
         UpdateLocationService.locationResult.observe(
             lifecycleOwner,
@@ -478,14 +482,14 @@ class TripViewModel @Inject internal constructor(
     }
 
     /**
-     * Requires currentLocation to be non-null, since the finish request carries the driver's
-     * position.
+     * The finish request carries the driver's position: the live or stored fix, or before the
+     * first fix ever the segment's origin.
      */
     fun finishTrip(segmentId: Int) {
         val data = repository.finishTrip(
             segmentId,
-            currentLocation!!.latitude,
-            currentLocation!!.longitude
+            location().latitude,
+            location().longitude
         )
         data.observe(
             lifecycleOwner
@@ -514,7 +518,6 @@ class TripViewModel @Inject internal constructor(
 
     /**
      * passengers must be non-empty, because attends[0] is read when the response arrives.
-     * currentLocation must also be set.
      */
     fun attendsAction(segmentId: Int, passengers: ArrayList<Children>) {
         val attends = ArrayList<AttendRequestItem>()
@@ -528,7 +531,7 @@ class TripViewModel @Inject internal constructor(
         }
         val data = repository.attendAction(
             segmentId,
-            AttentRequest(attends, currentLocation!!.latitude, currentLocation!!.longitude)
+            AttentRequest(attends, location().latitude, location().longitude)
         )
         data.observe(
             lifecycleOwner
@@ -548,8 +551,8 @@ class TripViewModel @Inject internal constructor(
                 route(
                     Point(
                         mutableListOf(
-                            currentLocation!!.longitude,
-                            currentLocation!!.latitude
+                            location().longitude,
+                            location().latitude
                         )
                     ), segment.value!!.getNextPoints(), Constants.GEO_KEY
                 )

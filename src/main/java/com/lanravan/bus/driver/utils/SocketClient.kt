@@ -35,6 +35,7 @@ class SocketClient(
     val gson = Gson()
 
     /** Set by close(), so the CLOSED state that follows is reported as expected. */
+    @Volatile
     private var closedByCaller = false
 
     init {

@@ -129,8 +129,8 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         }
         // This must come after the stored location is restored, because startTrip for type 0 reads
         // the view model's location.
-        // START is taken once: when the view is made again (back from boarding, or after a
-        // rotation), the screen opens as a view of the trip.
+        // START is taken once: when the view is made again (after a rotation or a language
+        // change), the screen opens as a view of the trip.
         if (TripFragmentArgs.fromBundle(arguments!!).segmentAction == SegmentActionArg.START) {
             arguments!!.putSerializable("segment_action", SegmentActionArg.VIEW)
             startTrip()

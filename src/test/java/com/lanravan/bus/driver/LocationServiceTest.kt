@@ -6,13 +6,15 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.BatteryManager
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanravan.bus.driver.geo.AcurateLocation
 import com.lanravan.bus.driver.geo.LocationResult
 import com.lanravan.bus.driver.services.UpdateLocationService
 import com.lanravan.bus.driver.utils.SocketClient
-import androidx.lifecycle.lifecycleScope
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,7 +55,7 @@ class LocationServiceTest : AppTest() {
         var frames = listOf<JsonObject>()
         waitUntil { frames = Stubs.feed.received(user.channel); frames.isNotEmpty() }
         Thread.sleep(300)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, Stubs.feed.received(user.channel).size)
         val frame = frames[0]
         assertEquals(32.0172, frame["lat"].asDouble, 1e-9)
@@ -63,7 +65,7 @@ class LocationServiceTest : AppTest() {
         assertEquals(8, frame["accuracy"].asInt)
         assertEquals(user.id, frame["driver_id"].asInt)
         // a socket closed on purpose reports an expected close, so nothing reconnects it
-        val closes = mutableListOf<String>()
+        val closes = CopyOnWriteArrayList<String>()
         val own = SocketClient(app, user.locationFeed!!, service.lifecycleScope, object : SocketClient.SocketListener {
             override fun onUnExpectedClose() { closes += "unexpected" }
             override fun onExpectedClose() { closes += "expected" }

@@ -231,11 +231,10 @@ class MapUtils {
                 // The vertices from the nearer index to the farther one, both included, whichever
                 // location comes first along the line. Equal indices give one vertex and only the
                 // first leg is counted.
+                val firstIndex = linePoints.indexOf(firstElement.getLatLng())
+                val secondIndex = linePoints.indexOf(secondElement.getLatLng())
                 finalList!!.addAll(
-                    linePoints.subList(
-                        minOf(linePoints.indexOf(firstElement.getLatLng()), linePoints.indexOf(secondElement.getLatLng())),
-                        maxOf(linePoints.indexOf(firstElement.getLatLng()), linePoints.indexOf(secondElement.getLatLng())) + 1
-                    )
+                    linePoints.subList(minOf(firstIndex, secondIndex), maxOf(firstIndex, secondIndex) + 1)
                 )
                 for (point in finalList) {
                     val actualPoint= AcurateLocation.from(MapUtils.getLocationFromLatLng(point))

@@ -33,7 +33,6 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
         var locationResult: MutableLiveData<LocationResult> = MutableLiveData()
     }
 
-    private var updatedLoaction: AcurateLocation? = null
     private var geoLocationManger: GeoLocationManger? = null
     private var trip: Trip? = null
     val gson = Gson()

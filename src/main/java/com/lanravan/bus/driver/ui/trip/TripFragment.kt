@@ -27,7 +27,6 @@ import com.lanravan.bus.driver.databinding.FragmentTripBinding
 import com.lanravan.bus.driver.di.Injectable
 import com.lanravan.bus.driver.di.ViewModelFactory
 import com.lanravan.bus.driver.geo.AcurateLocation
-import com.lanravan.bus.driver.geo.MapUtils
 import com.lanravan.bus.driver.ui.boarding.BoardingFragmentArgs
 import com.lanravan.bus.driver.ui.child.ChildFragmentArgs
 import com.lanravan.bus.driver.ui.customui.ProgressButton
@@ -317,8 +316,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
      * The view model's live or stored fix; before the first fix ever (a first run), the segment's
      * origin, where the trip begins.
      */
-    private fun location() = viewModel.getLocation()
-        ?: AcurateLocation.from(MapUtils.getLocationFromLatLng(segment.latlngOrgin()))
+    private fun location() = viewModel.location()
 
     private fun subscribeUI() {
         // These are bound to the view's lifecycle, so each view's observers go with it.

@@ -342,7 +342,7 @@ class TripViewModel @Inject internal constructor(
     }
 
     /** The live or stored fix; before the first fix ever, the segment's origin. */
-    private fun location() = getLocation()
+    internal fun location() = getLocation()
         ?: AcurateLocation.from(MapUtils.getLocationFromLatLng(segment.value!!.latlngOrgin()))
 
     private fun startLocationListener() {

@@ -72,7 +72,7 @@ class App : Application(), HasActivityInjector, HasAndroidInjector {
         shared.savePref(Constants.K_LANG, lang)
     }
 
-    val user_2: User? get() {
+    val currentUser: User? get() {
 
         // Parsed from JSON on every call; returns null when no user key is stored.
         if (shared.isPrefExists(Constants.K_USER)) {

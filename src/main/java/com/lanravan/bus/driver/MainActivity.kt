@@ -117,7 +117,7 @@ class MainActivity : BaseActivity(),
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
         // With no stored user, the header name fields are set to null and show empty.
-        val user = (application as App).user_2
+        val user = (application as App).currentUser
         val busName: TextView = navView.getHeaderView(0).findViewById(R.id.tvBusName)
         val full: TextView = navView.getHeaderView(0).findViewById(R.id.tvParentName)
         full.text = user?.name
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(),
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // A language change only rebuilds the injection graph and recreates when someone is logged
         // in. recreate() runs onCreate again, which reapplies resources in the new language.
-        if (key == Constants.K_LANG && App.application.user_2 != null) {
+        if (key == Constants.K_LANG && App.application.currentUser != null) {
             App.application.reInject()
             this@MainActivity.recreate()
         }
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(),
     override fun onDestroy() {
         // The location service stops only when no user is stored, as after logout. A recreate
         // keeps it running because the user still exists.
-        if (App.application.user_2 == null)
+        if (App.application.currentUser == null)
             this.stopService(Intent(this, UpdateLocationService::class.java))
         super.onDestroy()
     }

@@ -79,7 +79,7 @@ class DataSourceTest : AppTest() {
         val answer = repository().getSegments().answer()
         assertEquals(ERROR, answer.status)
         assertEquals("Unauthenticated: your session has ended.", answer.message)
-        assertNull(App.application.user_2)
+        assertNull(App.application.currentUser)
         assertEquals("ar", App.application.shared.getPref(Constants.K_LANG, "en"))
     }
 

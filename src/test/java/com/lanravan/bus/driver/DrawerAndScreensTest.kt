@@ -96,7 +96,7 @@ class DrawerAndScreensTest : AppTest() {
             shadowOf(App.application).nextStartedService.component!!.className)
         drawer(controller, R.id.nav_logout)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnAccept).performClick()
-        assertNull(App.application.user_2)
+        assertNull(App.application.currentUser)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assert(activity.isFinishing)
         controller.pause().stop().destroy()
@@ -146,7 +146,7 @@ class DrawerAndScreensTest : AppTest() {
         assertEquals(View.LAYOUT_DIRECTION_RTL, controller.get().window.decorView.layoutDirection)
         // the app's own store reads the same choice, and the user stays signed in
         assertEquals("ar", App.application.shared.getPref(Constants.K_LANG, ""))
-        assertEquals("Khaled Haddad", App.application.user_2!!.name)
+        assertEquals("Khaled Haddad", App.application.currentUser!!.name)
         // and back to English
         choose("en")
         assertEquals("Today's trips", tripsItem())

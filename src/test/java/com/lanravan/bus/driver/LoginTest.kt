@@ -23,7 +23,7 @@ class LoginTest : AppTest() {
         val activity = submit("driver1", "secret1")
         waitUntil { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("Khaled Haddad", App.application.user_2!!.name)
+        assertEquals("Khaled Haddad", App.application.currentUser!!.name)
         // the push token made on the device reached the server
         val driver = Stubs.api.data().getAsJsonArray("drivers")[0].asJsonObject
         assert(driver["push_token"].asString.isNotEmpty())
@@ -35,7 +35,7 @@ class LoginTest : AppTest() {
         waitUntil { activity.window.decorView.findViewById<android.widget.TextView>(R.id.snackbar_text) != null }
         val text = activity.window.decorView.findViewById<android.widget.TextView>(R.id.snackbar_text)
         assertEquals("The password is incorrect.", text.text.toString())
-        assertNull(App.application.user_2)
+        assertNull(App.application.currentUser)
     }
 
     @Test

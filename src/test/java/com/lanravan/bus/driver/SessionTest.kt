@@ -52,7 +52,7 @@ class SessionTest : AppTest() {
         // a stored user whose token the server no longer knows
         App.application.saveUser(signIn().copy(token = "token-revoked"))
         val activity = openMain()
-        waitUntil { App.application.user_2 == null }
+        waitUntil { App.application.currentUser == null }
         dialogLeadsToLogin(activity)
     }
 
@@ -62,7 +62,7 @@ class SessionTest : AppTest() {
         val activity = openMain()
         Robolectric.buildService(FirebaseMessagingSer::class.java).create().get().onMessageReceived(push("session-ended"))
         assertEquals("Signed in on another phone", notifications().single().extras.getString(Notification.EXTRA_TEXT))
-        assertNull(App.application.user_2)
+        assertNull(App.application.currentUser)
         dialogLeadsToLogin(activity)
     }
 
@@ -70,7 +70,7 @@ class SessionTest : AppTest() {
     fun otherPushesLeaveSession() {
         signIn()
         Robolectric.buildService(FirebaseMessagingSer::class.java).create().get().onMessageReceived(push("trip-started"))
-        assertNotNull(App.application.user_2)
+        assertNotNull(App.application.currentUser)
         assertEquals(0, notifications().size)
     }
 }

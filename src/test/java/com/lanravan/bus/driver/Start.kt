@@ -65,7 +65,7 @@ class Start : AppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { tripMap(main)?.polylines?.isNotEmpty() == true && TripFragment.viewModel.distancetoFinish.value?.isNotEmpty() == true }
         show(main, "trip")
-        val channel = App.application.user_2!!.channel
+        val channel = App.application.currentUser!!.channel
         println("== location feed, channel $channel: " + Stubs.feed.await(channel, 1, 10000))
     }
 

@@ -41,7 +41,7 @@ class AppModule {
         application: Application
     ): OkHttpClient {
         val builder = upstreamClient.newBuilder()
-        (application as App).user_2?.let { builder.addInterceptor(AuthInterceptor(it.token)) }
+        (application as App).currentUser?.let { builder.addInterceptor(AuthInterceptor(it.token)) }
         return builder.build()
     }
 

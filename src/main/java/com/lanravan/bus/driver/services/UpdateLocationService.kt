@@ -65,7 +65,7 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
             if (updateLocationSocket == null) {
                 updateLocationSocket = SocketClient(
                     this,
-                    App.application.user_2?.locationFeed!!,
+                    App.application.currentUser?.locationFeed!!,
                     lifecycleScope,
                     this
                 )
@@ -155,7 +155,7 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                     level * 100 / scale.toFloat()
                 }
             }
-            if (App.application.user_2 != null && locationRes.acurateLocation != null) {
+            if (App.application.currentUser != null && locationRes.acurateLocation != null) {
                 var lastLocation: AcurateLocation? = null
                 if (App.application.shared.isPrefExists(Constants.K_LAST_LOCATION)) {
                     lastLocation = gson.fromJson(
@@ -200,7 +200,7 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                                 updatedLoaction!!.speed.roundToInt(),
                                 batteryPercentage!!.roundToInt(),
                                 updatedLoaction!!.accuracy.roundToInt(),
-                                App.application.user_2!!.id,
+                                App.application.currentUser!!.id,
                                 channel,
                                 tripId
                             )
@@ -217,7 +217,7 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
     override fun onUnExpectedClose() {
         // Reconnects only while a user is set and the socket is neither connected nor connecting,
         // so no second connection is opened.
-        if (App.application.user_2 != null && !updateLocationSocket!!.isSocketConnectOrConnection()) {
+        if (App.application.currentUser != null && !updateLocationSocket!!.isSocketConnectOrConnection()) {
             updateLocationSocket?.reconncet()
         }
     }

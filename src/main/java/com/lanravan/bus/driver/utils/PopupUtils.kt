@@ -64,7 +64,7 @@ class PopupUtils {
             val currentActivity = App.currentActivity
 
             // Returning when no user is stored keeps repeated pushes from reopening the dialog.
-            if (App.application.user_2 == null) {
+            if (App.application.currentUser == null) {
                 return
             }
             App.application.removeUser()

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity(), Injectable,
 
         // A stored user skips the login screen. The observer above is already registered, but no
         // login has been requested yet, so it has nothing to deliver here.
-        if ((application as App).user_2 != null) {
+        if ((application as App).currentUser != null) {
             gohome()
         }
     }

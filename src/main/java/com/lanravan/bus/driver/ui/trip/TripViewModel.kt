@@ -406,7 +406,7 @@ class TripViewModel @Inject internal constructor(
                             currentLocation!!.longitude
                         )
                     )
-                        .title(App.application.user_2?.id.toString()).zIndex(0.2f).anchor(0.5f, .5f)
+                        .title(App.application.currentUser?.id.toString()).zIndex(0.2f).anchor(0.5f, .5f)
                         .icon(
                             BitmapDescriptorFactory.fromBitmap(
                                 MapUtils.convertDrawableToBitmap(

@@ -67,7 +67,7 @@ class MainActivity : BaseActivity(),
             }.build()
         // ACCESS_BACKGROUND_LOCATION is a separate permission only from API 29, so older devices
         // request the set without it.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestPermissions(
                 arrayOf(
                     Manifest.permission.CALL_PHONE,

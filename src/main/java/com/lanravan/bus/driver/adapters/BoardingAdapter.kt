@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lanravan.bus.driver.R
 import com.lanravan.bus.driver.data.Children
+import com.lanravan.bus.driver.data.enums.PassengerStatus
 import com.lanravan.bus.driver.databinding.ItemPassengerBinding
 
 /**
@@ -45,14 +46,14 @@ class BoardingAdapter(
         // Seat background colour follows the passenger's status code
         holder.binding.tvSeet.setBackgroundResource(
             when {
-                items[position].status == 1 -> R.drawable.bg_seet_green
-                items[position].status == 5 -> R.drawable.bg_seet_primary
+                items[position].status == PassengerStatus.COLLECTED -> R.drawable.bg_seet_green
+                items[position].status == PassengerStatus.DRIVER_ARRIVED -> R.drawable.bg_seet_primary
 
                 // Statuses 2 and 7 share red. Any other code, including ones not listed, falls to
                 // accent. Every branch sets a drawable, so a recycled row never keeps an old
                 // colour.
-                items[position].status == 2 ||
-                        items[position].status == 7 -> R.drawable.bg_seet_red
+                items[position].status == PassengerStatus.DROP ||
+                        items[position].status == PassengerStatus.CHILD_NOT_FOUND -> R.drawable.bg_seet_red
                 else -> R.drawable.bg_seet_accent
             }
         )

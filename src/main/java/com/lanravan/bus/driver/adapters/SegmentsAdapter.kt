@@ -11,6 +11,7 @@ import com.lanravan.bus.driver.App
 import com.lanravan.bus.driver.Constants
 import com.lanravan.bus.driver.R
 import com.lanravan.bus.driver.data.Segments
+import com.lanravan.bus.driver.data.enums.SegmentStatus
 import com.lanravan.bus.driver.databinding.ItemSegmentBinding
 import com.lanravan.bus.driver.utils.PopupUtils
 
@@ -44,7 +45,7 @@ class SegmentsAdapter(
         val rootView = holder.binding.rootView
         // Segments with status 2 are shown dimmed
         rootView.alpha = if (getItem(position).status ==
-            2
+            SegmentStatus.STARED
         ) 0.6F else 1.0F
         // A click reads the row's current position: a row that a new list only moved keeps its
         // binding, so the position it was bound at may point at another trip by then.

@@ -5,6 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
 import com.lanravan.bus.driver.App
 import com.lanravan.bus.driver.R
+import com.lanravan.bus.driver.data.enums.PassengerStatus
+import com.lanravan.bus.driver.data.enums.SegmentStatus
+import com.lanravan.bus.driver.data.enums.SegmentType
 import com.lanravan.bus.driver.data.geo.Point
 import com.lanravan.bus.driver.geo.AcurateLocation
 import com.lanravan.bus.driver.geo.MapUtils
@@ -69,11 +72,11 @@ data class Segments (
         // type == 1: next passenger still to drop (status 1 or 5)
         // otherwise: next passenger still to collect (status 0, 4 or 5)
         children.forEach {
-            if (type == 1){
-                if (it.status == 1 || it.status == 5){
+            if (type == SegmentType.TOW_WAY){
+                if (it.status == PassengerStatus.COLLECTED || it.status == PassengerStatus.DRIVER_ARRIVED){
                     return it
                 }
-            }else if (it.status == 0 || it.status == 4 || it.status == 5){
+            }else if (it.status == PassengerStatus.NOT_COLLECTED || it.status == PassengerStatus.UN_ABSENT || it.status == PassengerStatus.DRIVER_ARRIVED){
                 return it
             }
         }
@@ -92,7 +95,7 @@ data class Segments (
     }
 
     fun getNocollectedPassengers()  = children.filter {
-        (it.status == 0 || it.status == 4 || it.status == 5)
+        (it.status == PassengerStatus.NOT_COLLECTED || it.status == PassengerStatus.UN_ABSENT || it.status == PassengerStatus.DRIVER_ARRIVED)
     }
     /**
      * The destination is always appended last, so the list is never empty, even when every
@@ -119,7 +122,7 @@ data class Segments (
     }
 
     fun getNoDroppedPassengers()  = children.filter {
-        ((it.status == 1 || it.status == 5))
+        ((it.status == PassengerStatus.COLLECTED || it.status == PassengerStatus.DRIVER_ARRIVED))
     }
 
     fun getNotDropedPoints() : MutableList<Point>{
@@ -136,10 +139,10 @@ data class Segments (
      * returned.
      */
     fun getNextPoints(): MutableList<Point> {
-        if (status == 2){
+        if (status == SegmentStatus.STARED){
             return getNextDestinationPoint()
         }else{
-            if (type == 0){
+            if (type == SegmentType.ONE_WAY){
                 return getNotCollectedPoints()
             }
             return getNotDropedPoints()
@@ -147,7 +150,7 @@ data class Segments (
     }
 
     fun getNextPointsForMarkers(): MutableList<Point> {
-       if (type == 0){
+       if (type == SegmentType.ONE_WAY){
            return getNotCollectedPoints()
        }else{
            return getNotDropedPoints()
@@ -187,7 +190,7 @@ data class Segments (
      * Any type other than 0 gets the two-way icon.
      */
     fun getTypeImageResource(): Drawable? {
-        if (type == 0){
+        if (type == SegmentType.ONE_WAY){
             return ContextCompat.getDrawable(App.application, R.drawable.ic_one_way)
         }
         return ContextCompat.getDrawable(App.application, R.drawable.ic_two_way)

@@ -34,7 +34,6 @@ import java.net.URL
  */
 class FirebaseMessagingSer : FirebaseMessagingService() {
     val TAG = "FirebaseMsgService"
-    val PRIORITY_MAX = 2
     val id = 101
     val gson = Gson()
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -103,9 +102,8 @@ class FirebaseMessagingSer : FirebaseMessagingService() {
                 .setChannelId(CHANNEL_ID)
                 .setSound(Uri.parse("android.resource://" + packageName + "/" + R.raw.definite))
 
-            // The value 2 matches NotificationCompat.PRIORITY_MAX and decides heads-up display
-            // below Android O, where channels do not exist.
-            b.priority = PRIORITY_MAX
+            // The priority decides heads-up display below Android O, where channels do not exist.
+            b.priority = NotificationCompat.PRIORITY_MAX
             // From O the channel controls importance, sound and vibration. Creating an existing
             // channel id again keeps the user's current settings.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -2,6 +2,7 @@ package com.lanravan.bus.driver.ui.boarding
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -18,7 +19,9 @@ import com.lanravan.bus.driver.adapters.BoardingAdapter
 import com.lanravan.bus.driver.data.Children
 import com.lanravan.bus.driver.data.Result
 import com.lanravan.bus.driver.data.Segments
+import com.lanravan.bus.driver.data.enums.PassengerStatus
 import com.lanravan.bus.driver.data.enums.SegmentActionArg
+import com.lanravan.bus.driver.data.enums.SegmentType
 import com.lanravan.bus.driver.databinding.FragmentBoardingBinding
 import com.lanravan.bus.driver.di.Injectable
 import com.lanravan.bus.driver.geo.AcurateLocation
@@ -69,7 +72,7 @@ class BoardingFragment : DialogFragment(), Injectable,
 
         // Select-all keeps its layout visibility only for a type 0 segment whose next destination
         // is its final destination. Otherwise it is hidden.
-        if (segment.type == 0 && segment.getNexdestinationLocation() == segment.getdestinationLocation()) {
+        if (segment.type == SegmentType.ONE_WAY && segment.getNexdestinationLocation() == segment.getdestinationLocation()) {
             binding.btnSelectall.visibility
         } else
             binding.btnSelectall.visibility = View.INVISIBLE
@@ -89,7 +92,7 @@ class BoardingFragment : DialogFragment(), Injectable,
                                         // indexOf finds the local copy by equality, so every entry
                                         // must match an item in passengeres. A miss gives -1 and
                                         // the indexing throws.
-                                        passengeres[passengeres.indexOf(it)].status = 2
+                                        passengeres[passengeres.indexOf(it)].status = PassengerStatus.DROP
                                         // passengeresUpdated holds each changed passenger once; it
                                         // is the list sent on swipe.
                                         if (!passengeresUpdated.contains(it))
@@ -125,8 +128,8 @@ class BoardingFragment : DialogFragment(), Injectable,
 
         // Width fills the parent; height is the full display height, as read just above.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        // A zero colour is fully transparent, so only the layout's own background shows.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window, so only the layout's own background shows.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
         // Passengers are laid out three per row.
@@ -247,23 +250,23 @@ class BoardingFragment : DialogFragment(), Injectable,
      * the collect prompt. Status 1 gets the drop prompt (yes sets 2, no leaves the status).
      */
     override fun onPassengerClick(passenger: Children) {
-        if (passenger.status != 1 && passenger.status != 5) {
+        if (passenger.status != PassengerStatus.COLLECTED && passenger.status != PassengerStatus.DRIVER_ARRIVED) {
             description = getString(R.string.collectMsg)
-            expectedAction = 1
-            unExpectedAction = 7
-        } else if (passenger.status == 5) {
+            expectedAction = PassengerStatus.COLLECTED
+            unExpectedAction = PassengerStatus.CHILD_NOT_FOUND
+        } else if (passenger.status == PassengerStatus.DRIVER_ARRIVED) {
             if (BoardingFragmentArgs.fromBundle(requireArguments()).action == SegmentActionArg.DROP) {
                 description = getString(R.string.dropMsg)
-                expectedAction = 2
+                expectedAction = PassengerStatus.DROP
                 unExpectedAction = -1
             } else {
                 description = getString(R.string.collectMsg)
-                expectedAction = 1
-                unExpectedAction = 7
+                expectedAction = PassengerStatus.COLLECTED
+                unExpectedAction = PassengerStatus.CHILD_NOT_FOUND
             }
         } else {
             description = getString(R.string.dropMsg)
-            expectedAction = 2
+            expectedAction = PassengerStatus.DROP
             unExpectedAction = -1
         }
 

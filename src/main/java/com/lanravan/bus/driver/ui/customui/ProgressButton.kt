@@ -56,20 +56,16 @@ class ProgressButton : RelativeLayout {
         var marginEnd = 0
         var marginBottom = 0
         if (paramL is ViewGroup.MarginLayoutParams) {
-            val marginLayoutParams = paramL
-            marginStart = MarginLayoutParamsCompat.getMarginStart(marginLayoutParams)
+            marginStart = MarginLayoutParamsCompat.getMarginStart(paramL)
         }
         if (paramL is ViewGroup.MarginLayoutParams) {
-            val marginLayoutParams = paramL
-            marginEnd = MarginLayoutParamsCompat.getMarginEnd(marginLayoutParams)
+            marginEnd = MarginLayoutParamsCompat.getMarginEnd(paramL)
         }
         if (paramL is ViewGroup.MarginLayoutParams) {
-            val marginLayoutParams = paramL
-            marginTop = marginLayoutParams?.topMargin!!
+            marginTop = paramL.topMargin
         }
         if (paramL is ViewGroup.MarginLayoutParams) {
-            val marginLayoutParams = paramL
-            marginBottom = marginLayoutParams?.bottomMargin!!
+            marginBottom = paramL.bottomMargin
 
         }
         super.onDraw(canvas)
@@ -91,12 +87,11 @@ class ProgressButton : RelativeLayout {
                 attrs,
                 R.styleable.ProgressButton
             )
-            // Styleable values are read by index: 0 icon, 2 text, 3 text size, 4 text colour. With
-            // no text attribute, the label stays START.
-            text= typedArray.getString(2) ?: text
-            startIcon= typedArray.getResourceId(0,0)
-            color = typedArray.getColor(4,Color.WHITE)
-            textSize = typedArray.getDimension(3,textSize)
+            // With no text attribute, the label stays START.
+            text= typedArray.getString(R.styleable.ProgressButton_pbText) ?: text
+            startIcon= typedArray.getResourceId(R.styleable.ProgressButton_pbIcon,0)
+            color = typedArray.getColor(R.styleable.ProgressButton_pbTextTint,Color.WHITE)
+            textSize = typedArray.getDimension(R.styleable.ProgressButton_pbTextSize,textSize)
             typedArray.recycle()
         }
 
@@ -110,12 +105,12 @@ class ProgressButton : RelativeLayout {
         lpText.addRule(
             if(startIcon!=0) {
                 ALIGN_PARENT_START
-            }else CENTER_IN_PARENT, -1
+            }else CENTER_IN_PARENT, TRUE
         )
         lpText.addRule(
             if(startIcon!=0) {
                 CENTER_VERTICAL
-            }else CENTER_IN_PARENT, -1
+            }else CENTER_IN_PARENT, TRUE
         )
         centerText.text=text
         centerText.setTextColor(color ?: Color.WHITE)
@@ -129,8 +124,8 @@ class ProgressButton : RelativeLayout {
 
 
         addView(
-            /* child = */ centerText,
-            /* params = */ lpText
+            centerText,
+            lpText
         )
         // The loader receives the button's own attribute set and default style attribute.
         progress = LottieAnimationView(context, attrs,defStyleAttr)
@@ -150,7 +145,7 @@ class ProgressButton : RelativeLayout {
              ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        lpProgress.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+        lpProgress.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE)
         progress.setPadding(4,4,4,4)
         // Hidden until showProgress is called; isProgress reads this visibility.
         progress.visibility= View.GONE
@@ -172,9 +167,9 @@ class ProgressButton : RelativeLayout {
         )
         drawableEndLP.updateMarginsRelative(0,0,10,0)
         drawableEndLP.addRule(
-            ALIGN_PARENT_END, -1
+            ALIGN_PARENT_END, TRUE
         )
-        drawableEndLP.addRule(CENTER_VERTICAL, -1)
+        drawableEndLP.addRule(CENTER_VERTICAL, TRUE)
         addView(
             drawableEnd,
             drawableEndLP

@@ -18,6 +18,7 @@ import com.lanravan.bus.driver.api.ResultResponse
 import com.lanravan.bus.driver.data.Result
 import com.lanravan.bus.driver.data.Segments
 import com.lanravan.bus.driver.data.enums.SegmentActionArg
+import com.lanravan.bus.driver.data.enums.SegmentStatus
 import com.lanravan.bus.driver.databinding.FragmentHomeBinding
 import com.lanravan.bus.driver.di.Injectable
 import com.lanravan.bus.driver.di.ViewModelFactory
@@ -105,7 +106,7 @@ class HomeFragment : Fragment(), Injectable, SegmentsAdapter.TripClickListener {
                 // The first segment with status 2 is opened in VIEW mode. When no segment matches,
                 // the stored last-trip entry is deleted.
                 val inProgressSegments=result.data!!.result.firstOrNull {
-                    it.status == 2
+                    it.status == SegmentStatus.STARED
 
                 }
                 if (inProgressSegments!=null)

@@ -22,7 +22,10 @@ import com.lanravan.bus.driver.R
 import com.lanravan.bus.driver.data.Children
 import com.lanravan.bus.driver.data.Result
 import com.lanravan.bus.driver.data.Segments
+import com.lanravan.bus.driver.data.enums.PassengerStatus
 import com.lanravan.bus.driver.data.enums.SegmentActionArg
+import com.lanravan.bus.driver.data.enums.SegmentStatus
+import com.lanravan.bus.driver.data.enums.SegmentType
 import com.lanravan.bus.driver.databinding.FragmentTripBinding
 import com.lanravan.bus.driver.di.Injectable
 import com.lanravan.bus.driver.di.ViewModelFactory
@@ -142,7 +145,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         // An in-progress segment is saved as the last trip; while that key exists, startTrip
         // refuses to start another. Only then is the edit menu shown.
         if (segment.trip != null) {
-            if (segment.status == 2) {
+            if (segment.status == SegmentStatus.STARED) {
                 App.application.shared!!.savePref(
                     K_LAST_TRIP,
                     Gson().toJson(segment.trip)
@@ -190,9 +193,9 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         val passeger = segment.getNextPassenger()
         Timber.e(("NextPAss" + Gson().toJson(passeger)))
 
-        if (segment.type == 0) {
-            if (passeger != null && segment.status == 2) {
-                if (passeger.status == 5) {
+        if (segment.type == SegmentType.ONE_WAY) {
+            if (passeger != null && segment.status == SegmentStatus.STARED) {
+                if (passeger.status == PassengerStatus.DRIVER_ARRIVED) {
                     requireView().findViewById<ProgressButton>(R.id.btnAction)
                         .setText(getString(R.string.collect))
 
@@ -200,7 +203,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                         .setOnClickListener {
                             openBoard(SegmentActionArg.COLLECT)
                         }
-                } else if (passeger.status == 0 || passeger.status == 4) {
+                } else if (passeger.status == PassengerStatus.NOT_COLLECTED || passeger.status == PassengerStatus.UN_ABSENT) {
                     requireView().findViewById<ProgressButton>(R.id.btnAction)
                         .setText(getString(R.string.arrive))
 
@@ -211,12 +214,12 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
 
                 }
 
-            } else if (passeger == null && segment.status == 2) {
+            } else if (passeger == null && segment.status == SegmentStatus.STARED) {
                 requireView().findViewById<ProgressButton>(R.id.btnAction)
                     .setText(getString(R.string.finish))
                 // If any child still has status 1, finishing goes through the boarding screen.
                 // Otherwise the trip is finished directly.
-                val last = segment.children.firstOrNull { it.status == 1 }
+                val last = segment.children.firstOrNull { it.status == PassengerStatus.COLLECTED }
                 if (last != null) requireView().findViewById<ProgressButton>(R.id.btnAction)
                     .setOnClickListener {
                         openBoard(SegmentActionArg.FINISH)
@@ -231,7 +234,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             }
 
         } else {
-            if (passeger != null && passeger.status == 5) {
+            if (passeger != null && passeger.status == PassengerStatus.DRIVER_ARRIVED) {
                 requireView().findViewById<ProgressButton>(R.id.btnAction)
                     .setText(getString(R.string.drop))
 
@@ -239,7 +242,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                     .setOnClickListener {
                         openBoard(SegmentActionArg.DROP)
                     }
-            } else if (passeger != null && passeger.status == 1) {
+            } else if (passeger != null && passeger.status == PassengerStatus.COLLECTED) {
                 requireView().findViewById<ProgressButton>(R.id.btnAction)
                     .setText(getString(R.string.arrive))
 
@@ -248,7 +251,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                         arriveToPassenger(passeger)
                     }
 
-            } else if (passeger == null && segment.status == 2) {
+            } else if (passeger == null && segment.status == SegmentStatus.STARED) {
                 requireView().findViewById<ProgressButton>(R.id.btnAction)
                     .setText(getString(R.string.finish))
                 requireView().findViewById<ProgressButton>(R.id.btnAction)
@@ -261,7 +264,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         }
 
         // Runs last, so segment status 1 always overrides the branches above with Start.
-        if (segment.status == 1) {
+        if (segment.status == SegmentStatus.READY_TO_START) {
             requireView().findViewById<ProgressButton>(R.id.btnAction)
                 .setText(getString(R.string.start))
 
@@ -284,7 +287,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
      */
     fun startTrip() {
         if (!App.application.shared!!.isPrefExists(K_LAST_TRIP)) {
-            if (segment.type == 0) {
+            if (segment.type == SegmentType.ONE_WAY) {
                 viewModel.startTrip(
                     segment.id,
                     location().latitude, location().longitude
@@ -345,7 +348,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
                 Result.Status.SUCCESS -> {
                     requireView().findViewById<ProgressButton>(R.id.btnAction).hideProgress()
                     openBoard(
-                        if (segment.type == 0)
+                        if (segment.type == SegmentType.ONE_WAY)
                             SegmentActionArg.COLLECT
                         else SegmentActionArg.DROP
                     )

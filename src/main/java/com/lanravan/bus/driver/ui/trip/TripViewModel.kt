@@ -3,6 +3,7 @@ package com.lanravan.bus.driver.ui.trip
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -19,6 +20,8 @@ import com.lanravan.bus.driver.data.Children
 import com.lanravan.bus.driver.data.Result
 import com.lanravan.bus.driver.data.Segments
 import com.lanravan.bus.driver.data.Trip
+import com.lanravan.bus.driver.data.enums.PassengerStatus
+import com.lanravan.bus.driver.data.enums.SegmentStatus
 import com.lanravan.bus.driver.data.geo.Point
 import com.lanravan.bus.driver.data.geo.RoutingRequest
 import com.lanravan.bus.driver.data.repo.BusRepository
@@ -159,7 +162,7 @@ class TripViewModel @Inject internal constructor(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            122,
+            Constants.REQUEST_LOCATION,
             object : BaseActivity.PermissionListner {
                 override fun onPermissionSucced(requestId: Int) {
                     startLocationListener()
@@ -268,7 +271,7 @@ class TripViewModel @Inject internal constructor(
                             BitmapDescriptorFactory.fromBitmap(
                                 getDrawableMarker(
                                     item, "", if (item == segment.value!!.getNextDestinationPoint()[0])
-                                        if (segment.value!!.status != 2)
+                                        if (segment.value!!.status != SegmentStatus.STARED)
                                             ContextCompat.getColor(context!!, R.color.colorAccent)
                                         else
                                             ContextCompat.getColor(context!!, R.color.blue)
@@ -306,7 +309,7 @@ class TripViewModel @Inject internal constructor(
                             ContextCompat.getColor(context!!, android.R.color.white),
                             colorToFilter,
                             20,
-                            1,
+                            GradientDrawable.OVAL,
                             70,
                             70
                         )
@@ -316,7 +319,7 @@ class TripViewModel @Inject internal constructor(
                             ContextCompat.getColor(context!!, android.R.color.white),
                             colorToFilter,
                             10,
-                            1,
+                            GradientDrawable.OVAL,
                             50,
                             50
                         )
@@ -472,7 +475,7 @@ class TripViewModel @Inject internal constructor(
                     Gson().toJson(response.data!!.result)
                 )
                 segment.value.apply {
-                    this?.status = 2
+                    this?.status = SegmentStatus.STARED
                 }
                 // The segment is mutated in place, so reposting the same object is what notifies
                 // observers.
@@ -500,7 +503,7 @@ class TripViewModel @Inject internal constructor(
                 // the segment as not running.
                 App.application.shared.delete(Constants.K_LAST_TRIP)
                 segment.value?.apply {
-                    this.status = 0
+                    this.status = SegmentStatus.NOT_WORK
                 }
                 segment.postValue(segment.value)
             }
@@ -510,7 +513,7 @@ class TripViewModel @Inject internal constructor(
     fun arriveToPassenger(segmentId: Int, passenger: Children) {
         // The passenger object is changed before the request is sent, so it keeps status 5 even if
         // the call fails.
-        passenger.status = 5
+        passenger.status = PassengerStatus.DRIVER_ARRIVED
         passenger.status_text = "Driver Arrived"
         attendsAction(segmentId, arrayListOf(passenger))
 
@@ -560,7 +563,7 @@ class TripViewModel @Inject internal constructor(
             // The first passenger's status picks the target. Status 5 comes from
             // arriveToPassenger, and every other response goes to collectedPassengers, including
             // failures.
-            if (attends[0].status == 5)
+            if (attends[0].status == PassengerStatus.DRIVER_ARRIVED)
                 arriveToPassenger.postValue(response)
             else
                 collectedPassengers.postValue(response)

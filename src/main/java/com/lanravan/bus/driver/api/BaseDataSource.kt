@@ -23,7 +23,7 @@ abstract class BaseDataSource {
                 val errorBody = Gson().fromJson(
                     response.errorBody()?.string(),
                     ResultResponse::class.java
-                ) as ResultResponse<T>
+                )
                 // Report the first message of the first error field
                 return error(errorBody.error.values.toList()[0][0])
             }

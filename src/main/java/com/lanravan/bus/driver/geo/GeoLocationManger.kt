@@ -42,8 +42,7 @@ class GeoLocationManger(context: Context) {
     }
 
     init {
-        val criteria = Criteria()
-        this.criteria = criteria
+        this.criteria = Criteria()
         this.locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // setValue here means this class must be constructed on the main thread. It reports GPS as
         // off before any update arrives.

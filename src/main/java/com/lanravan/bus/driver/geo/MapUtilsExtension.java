@@ -30,7 +30,7 @@ public class MapUtilsExtension {
                     // from startRotation to toRotation.
                     // Capped at 1, so a frame that runs late ends on toRotation.
                     float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
-                    float rot = (float) (t * toRotation + (1 - t) * startRotation);
+                    float rot = t * toRotation + (1 - t) * startRotation;
                     marker.setRotation( -rot > 180 ? rot / 2 : rot);
                     if (t < 1.0) {
                         // Post again 16ms later.

@@ -36,8 +36,8 @@ class DrawableUtils {
             // bitmap gives about 55.6.
             canvas.drawText(
                 text,
-                (canvas.getWidth() / 2).toFloat(),
-                (canvas.getHeight() / 1.8).toFloat(),
+                (canvas.width / 2).toFloat(),
+                (canvas.height / 1.8).toFloat(),
                 paint
             )
 

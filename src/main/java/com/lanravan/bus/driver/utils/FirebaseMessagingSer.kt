@@ -80,7 +80,7 @@ class FirebaseMessagingSer : FirebaseMessagingService() {
             // targets it.
             val receiver = ComponentName(this, NotificationReceiver::class.java)
             val pm: PackageManager = packageManager
-            pm?.setComponentEnabledSetting(
+            pm.setComponentEnabledSetting(
                 receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP

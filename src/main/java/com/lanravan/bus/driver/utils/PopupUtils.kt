@@ -39,7 +39,7 @@ class PopupUtils {
                     )
                 )
                 val textView =
-                    snackBar?.view?.findViewById(R.id.snackbar_text) as TextView?
+                    snackBar?.view?.findViewById<TextView>(R.id.snackbar_text)
                 textView?.setTextColor(
                     ContextCompat.getColor(
                         context,

@@ -65,7 +65,6 @@ class CenteredToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context
 
         }
 
-        return (centeredTitleTextView
-            ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")) as TextView
+        return centeredTitleTextView!!
     }
 }

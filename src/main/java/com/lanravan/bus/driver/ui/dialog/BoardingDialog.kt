@@ -30,17 +30,13 @@ class BoardingDialog(context: Context, val boardingListener: BoardingListener) :
         val view =
             LayoutInflater.from(getContext()).inflate(R.layout.dialog_boarding, null)
         setContentView(view)
-        val window =
-            window
-        if (window != null) {
-            // A transparent window background means only the layout's own drawing is visible
-            // behind the sheet.
-            window.setBackgroundDrawable(
-                ColorDrawable(
-                    Color.TRANSPARENT
-                )
+        // A transparent window background means only the layout's own drawing is visible
+        // behind the sheet.
+        window?.setBackgroundDrawable(
+            ColorDrawable(
+                Color.TRANSPARENT
             )
-        }
+        )
 
         val recyclerView =view.findViewById<RecyclerView>(R.id.rcyPassngers)
         val btnSwip =view.findViewById<SwipeButton>(R.id.btnSwipe)
@@ -48,7 +44,7 @@ class BoardingDialog(context: Context, val boardingListener: BoardingListener) :
         recyclerView.layoutManager = GridLayoutManager(getContext(), 3)
         // getDimension returns a float in pixels. toInt truncates it, so 12.75 becomes 12 pixels
         // of spacing.
-        val spacing = context.getResources().getDimension(R.dimen.default_grid_padding)
+        val spacing = context.resources.getDimension(R.dimen.default_grid_padding)
 
         recyclerView.addItemDecoration(RecyclerViewGridItemMarginDecoration(spacing.toInt()))
         chatAdapter = BoardingAdapter(context, passengeres,this)
@@ -67,7 +63,7 @@ class BoardingDialog(context: Context, val boardingListener: BoardingListener) :
 
     }
 
-    public  interface BoardingListener {
+    interface BoardingListener {
         fun onSubmit(passengers: List<Children>)
         fun onCancel()
     }

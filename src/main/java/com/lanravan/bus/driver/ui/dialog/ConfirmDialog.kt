@@ -22,13 +22,8 @@ class ConfirmDialog(
 ) :
     AlertDialog(context) {
     var clickList: DialogInterface.OnClickListener = clickListeners
-    val dialogtitle: String
-    val dialogdescription: String
-
-    init {
-        dialogtitle = title
-        dialogdescription =description
-    }
+    val dialogtitle: String = title
+    val dialogdescription: String = description
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val view =
@@ -38,19 +33,15 @@ class ConfirmDialog(
         setView(view)
         // Back presses and outside taps do nothing. Only the two buttons close it.
         setCancelable(false)
-        val window =
-            window
-        if (window != null) {
-            window.setBackgroundDrawable(
-                ColorDrawable(
-                    Color.TRANSPARENT
-                )
+        window?.setBackgroundDrawable(
+            ColorDrawable(
+                Color.TRANSPARENT
             )
-        }
+        )
         val btnAccept =view.findViewById<View>(R.id.btnAccept)
         val btnCancel =view.findViewById<View>(R.id.btnCancel)
-        val tvDialogTitle = view.findViewById<View>(R.id.tvDilaogTitle) as TextView
-        val tvmessage = view.findViewById<View>(R.id.tvDialogDetails) as TextView
+        val tvDialogTitle = view.findViewById<TextView>(R.id.tvDilaogTitle)
+        val tvmessage = view.findViewById<TextView>(R.id.tvDialogDetails)
         tvDialogTitle.text = dialogtitle
         tvmessage.text = dialogdescription
         btnAccept.setOnClickListener(object : View.OnClickListener {

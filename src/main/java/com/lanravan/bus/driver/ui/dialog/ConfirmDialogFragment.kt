@@ -43,22 +43,22 @@ class ConfirmDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
-        );
+        )
 
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 Color.TRANSPARENT
             )
-        );
+        )
 
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE);
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        (requireView().findViewById<View>(R.id.tvDilaogTitle) as AppCompatTextView).text = title
-        (requireView().findViewById<View>(R.id.tvDialogDetails) as AppCompatTextView).text = description
+        requireView().findViewById<AppCompatTextView>(R.id.tvDilaogTitle).text = title
+        requireView().findViewById<AppCompatTextView>(R.id.tvDialogDetails).text = description
         // Back presses and outside taps are ignored. Only the two buttons close the fragment.
         isCancelable = false
 
-        (requireView().findViewById<View>(R.id.btnAccept) as AppCompatImageView).setOnClickListener(
+        requireView().findViewById<AppCompatImageView>(R.id.btnAccept).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     // With a target fragment set, accept reports targetRequestCode with
@@ -69,7 +69,7 @@ class ConfirmDialogFragment : DialogFragment() {
                 }
             })
 
-        (requireView().findViewById<View>(R.id.btnCancel) as AppCompatImageView).setOnClickListener(
+        requireView().findViewById<AppCompatImageView>(R.id.btnCancel).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     // Cancel sends the same code with RESULT_CANCELED, so the target can tell it

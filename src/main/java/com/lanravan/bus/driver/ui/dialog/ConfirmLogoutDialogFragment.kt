@@ -44,14 +44,14 @@ class ConfirmLogoutDialogFragment : DialogFragment() {
       )
     )
     dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-    (requireView().findViewById<View>(R.id.tvDilaogTitle) as AppCompatTextView).text = getString(R.string.confirm_q)
-    (requireView().findViewById<View>(R.id.tvDialogDetails) as AppCompatTextView).text = getString(R.string.confirm_logout)
+    requireView().findViewById<AppCompatTextView>(R.id.tvDilaogTitle).text = getString(R.string.confirm_q)
+    requireView().findViewById<AppCompatTextView>(R.id.tvDialogDetails).text = getString(R.string.confirm_logout)
     // Back presses and outside taps are ignored. Only the buttons close it.
     isCancelable = false
-    (requireView().findViewById<View>(R.id.btnAccept) as AppCompatImageView).setOnClickListener {
+    requireView().findViewById<AppCompatImageView>(R.id.btnAccept).setOnClickListener {
       // The context is cast to MainActivity. Hosting this fragment in any other activity throws
       // ClassCastException on accept.
-      val app = (context as MainActivity).getApplication() as App
+      val app = (context as MainActivity).application as App
       // removeUser runs before LoginActivity is started.
       app.removeUser()
       startActivity(Intent(activity, LoginActivity::class.java))
@@ -60,6 +60,6 @@ class ConfirmLogoutDialogFragment : DialogFragment() {
       dismiss()
     }
 
-    (requireView().findViewById<View>(R.id.btnCancel) as AppCompatImageView).setOnClickListener { dismiss() }
+    requireView().findViewById<AppCompatImageView>(R.id.btnCancel).setOnClickListener { dismiss() }
   }
 }

@@ -22,13 +22,8 @@ class MessageDialog(
 ) :
     AlertDialog(context) {
     var clickList: DialogInterface.OnClickListener = clickListeners
-    val dialogtitle: String
-    val dialogdescription: String
-
-    init {
-        dialogtitle = title
-        dialogdescription =description
-    }
+    val dialogtitle: String = title
+    val dialogdescription: String = description
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val view =
@@ -37,19 +32,15 @@ class MessageDialog(
         // that call.
         setView(view)
         setCancelable(false)
-        val window =
-            window
-        if (window != null) {
-            window.setBackgroundDrawable(
-                ColorDrawable(
-                    Color.TRANSPARENT
-                )
+        window?.setBackgroundDrawable(
+            ColorDrawable(
+                Color.TRANSPARENT
             )
-        }
+        )
 
         val btnAccept =view.findViewById<View>(R.id.btnAccept)
-        val tvDialogTitle = view.findViewById<View>(R.id.tvDilaogTitle) as TextView
-        val tvmessage = view.findViewById<View>(R.id.tvDialogDetails) as TextView
+        val tvDialogTitle = view.findViewById<TextView>(R.id.tvDilaogTitle)
+        val tvmessage = view.findViewById<TextView>(R.id.tvDialogDetails)
         tvDialogTitle.text = dialogtitle
         tvmessage.text = dialogdescription
         btnAccept.setOnClickListener(object : View.OnClickListener {

@@ -63,7 +63,7 @@ class HomeFragment : Fragment(), Injectable, SegmentsAdapter.TripClickListener {
 
             binding?.swToRefesh?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
-                    viewModel.getItrenaries()
+                    viewModel.getSegments()
                 }
             })
         }
@@ -74,8 +74,7 @@ class HomeFragment : Fragment(), Injectable, SegmentsAdapter.TripClickListener {
         viewModel.liveCycleOwner = this
 
         subscribeUI()
-        viewModel.getItrenaries()
-        val context = context ?: return binding?.root
+        viewModel.getSegments()
         return binding?.root
 
     }
@@ -160,12 +159,12 @@ class HomeFragment : Fragment(), Injectable, SegmentsAdapter.TripClickListener {
     }
 
     override fun onTripOpen(segment: Segments) {
-        val action2 =
+        val action =
             TripFragmentArgs
                     .Builder(segment)
                     .setSegmentAction(SegmentActionArg.VIEW)
                     .build()
-                    findNavController().navigate(R.id.action_nav_today_trips_to_nav_trip,action2.toBundle())
+                    findNavController().navigate(R.id.action_nav_today_trips_to_nav_trip,action.toBundle())
     }
 
 

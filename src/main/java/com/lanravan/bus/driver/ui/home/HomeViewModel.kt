@@ -13,12 +13,12 @@ class HomeViewModel @Inject constructor(private val repository: BusRepository) :
     ViewModel() {
 
     /**
-     * Must be assigned before getItrenaries runs. Otherwise the lateinit access throws.
+     * Must be assigned before getSegments runs. Otherwise the lateinit access throws.
      */
     lateinit var liveCycleOwner: HomeFragment
     var segmeents: MutableLiveData<Result<ResultResponse<List<Segments>>>> = MutableLiveData()
 
-    fun getItrenaries() {
+    fun getSegments() {
         val res = repository.getSegments()
         // Copies each repository value into segmeents only while the owner is at least STARTED.
         // The observer is removed when the owner is destroyed.

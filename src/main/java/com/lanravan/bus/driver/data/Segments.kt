@@ -84,10 +84,10 @@ data class Segments (
     }
 
     fun getNextPoint() : AcurateLocation{
-        // The return inside apply leaves the function, so the elvis branch runs only when there is
-        // no next passenger. The !! throws if no location can be built.
+        // The return inside run leaves the function, so the elvis branch runs only when there is
+        // no next passenger.
         return getNextPassenger()?.run {
-             return AcurateLocation.from(MapUtils.getLocationFromLatLng(LatLng(lat, lng)))!!
+             return AcurateLocation.from(MapUtils.getLocationFromLatLng(LatLng(lat, lng)))
         }?: run {
              return getdestinationLocation()
         }
@@ -175,14 +175,14 @@ data class Segments (
 
     fun getdestinationLocation(): AcurateLocation{
         return  AcurateLocation
-            .from(MapUtils.getLocationFromLatLng(LatLng(lat_to, lng_to)))!!
+            .from(MapUtils.getLocationFromLatLng(LatLng(lat_to, lng_to)))
     }
     fun getNexdestinationLocation(): AcurateLocation{
         // Index 1 is latitude and index 0 is longitude, matching the [lng, lat] order used when
         // points are built.
         val  destPoint = getNextDestinationPoint()[0]
         return  AcurateLocation
-            .from(MapUtils.getLocationFromLatLng(LatLng(destPoint.coordinates[1].toDouble(), destPoint.coordinates[0].toDouble())))!!
+            .from(MapUtils.getLocationFromLatLng(LatLng(destPoint.coordinates[1], destPoint.coordinates[0])))
     }
 
 

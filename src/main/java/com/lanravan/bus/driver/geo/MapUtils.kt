@@ -137,10 +137,8 @@ class MapUtils {
 
             // distanceTo is in metres; moves of 3 m or less are not animated.
             if (startLocation.distanceTo(endLocation) <= 3) return
-            if (valueAnimator != null) {
-                if (valueAnimator.isRunning) {
-                    return
-                }
+            if (valueAnimator.isRunning) {
+                return
             }
 
 
@@ -153,8 +151,8 @@ class MapUtils {
                     // A failure in one frame is logged instead of escaping the animator callback.
                     try {
                         val v: Float = animation.getAnimatedFraction()
-                        val lng: LatLng? = interpolator.interpolate(v, startLatLng, endPosition)
-                        marker.setPosition(lng!!)
+                        val position: LatLng? = interpolator.interpolate(v, startLatLng, endPosition)
+                        marker.setPosition(position!!)
                         // Computed from the fixed start and end, so the bearing is the same on
                         // every frame.
                         val bearing = startLocation.bearingTo(endLocation).toFloat()
@@ -165,7 +163,7 @@ class MapUtils {
                             mGoogleMap.moveCamera(
                                 CameraUpdateFactory.newCameraPosition(
                                     CameraPosition.Builder()
-                                        .target(lng)
+                                        .target(position)
                                         .zoom(15.5f)
                                         .build()
                                 )
@@ -191,10 +189,10 @@ class MapUtils {
         ): Float {
             return withContext(Dispatchers.IO) {
                 var points: MutableList<AcurateLocation> = mutableListOf<AcurateLocation>()
-                val distanceInNearstPAssengerOldOldOld: AcurateLocation
+                val nearestToFirst: AcurateLocation
                 for (point in linePoints) {
                     val acurateF= AcurateLocation.from(MapUtils.getLocationFromLatLng(point))
-                    points.add((acurateF!!))
+                    points.add(acurateF)
                 }
                 if (points.size > 1) {
                     // Sorting by distance puts the vertex nearest fLcoation at index 0.
@@ -204,14 +202,14 @@ class MapUtils {
                     }
                 }
 
-                distanceInNearstPAssengerOldOldOld = points[0]
-                Timber.e("distanceInNearstPAssenger" + distanceInNearstPAssengerOldOldOld.distanceTo(fLcoation))
+                nearestToFirst = points[0]
+                Timber.e("distanceInNearstPAssenger" + nearestToFirst.distanceTo(fLcoation))
 
                 var pointsSecond: MutableList<AcurateLocation> = mutableListOf<AcurateLocation>()
-                val distanceInNearstPAssengerOldOld: AcurateLocation
+                val nearestToSecond: AcurateLocation
                 for (point in linePoints) {
                     val acuratesec= AcurateLocation.from(MapUtils.getLocationFromLatLng(point))
-                    pointsSecond.add((acuratesec!!))
+                    pointsSecond.add(acuratesec)
                 }
                 if (pointsSecond.size > 1) {
                     pointsSecond.sortWith { o1, o2 ->
@@ -220,36 +218,34 @@ class MapUtils {
                     }
                 }
 
-                distanceInNearstPAssengerOldOld = pointsSecond[0]
-                Timber.e("distanceInNearstPAssenger" + distanceInNearstPAssengerOldOld.distanceTo(sLocation!!))
+                nearestToSecond = pointsSecond[0]
+                Timber.e("distanceInNearstPAssenger" + nearestToSecond.distanceTo(sLocation!!))
 
                 val actualPoints: MutableList<AcurateLocation> = mutableListOf<AcurateLocation>()
                 Timber.e("AllPoints = " + linePoints.size.toString())
-                val firstElement = distanceInNearstPAssengerOldOldOld
-                val secondElement = distanceInNearstPAssengerOldOld
-                val finalList: ArrayList<LatLng>? = ArrayList()
+                val finalList = ArrayList<LatLng>()
                 // The vertices from the nearer index to the farther one, both included, whichever
                 // location comes first along the line. Equal indices give one vertex and only the
                 // first leg is counted.
-                val firstIndex = linePoints.indexOf(firstElement.getLatLng())
-                val secondIndex = linePoints.indexOf(secondElement.getLatLng())
-                finalList!!.addAll(
+                val firstIndex = linePoints.indexOf(nearestToFirst.getLatLng())
+                val secondIndex = linePoints.indexOf(nearestToSecond.getLatLng())
+                finalList.addAll(
                     linePoints.subList(minOf(firstIndex, secondIndex), maxOf(firstIndex, secondIndex) + 1)
                 )
                 for (point in finalList) {
                     val actualPoint= AcurateLocation.from(MapUtils.getLocationFromLatLng(point))
-                    actualPoints.add((actualPoint!!))
+                    actualPoints.add(actualPoint)
                 }
                 Timber.e("actualPoints = " + actualPoints.size.toString())
 
-                var totalDistance = firstElement.distanceTo(fLcoation)
+                var totalDistance = nearestToFirst.distanceTo(fLcoation)
                 var i = 0
                 val length = actualPoints.size
                 while (i < length) {
                     val latLng = actualPoints[i]
                     // Sums consecutive segments, so 3 points give 2 segments. The last point has
                     // no successor and is skipped.
-                    if (!(i >= actualPoints.size - 1)) {
+                    if (i < actualPoints.size - 1) {
                         val element = actualPoints[i + 1]
                         totalDistance += latLng.distanceTo(element)
                     }

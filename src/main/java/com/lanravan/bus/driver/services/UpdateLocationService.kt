@@ -166,11 +166,11 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                     )
                     // When an earlier location is stored, speed is derived from it instead of
                     // taken from the GPS reading.
-                    locationRes.acurateLocation!!.speedBetween(lastLocation!!)
+                    locationRes.acurateLocation.speedBetween(lastLocation!!)
                 } else
                     // GPS speed is in m/s, stored speed in km/h
-                    locationRes.acurateLocation!!.speed =
-                        (locationRes.acurateLocation!!.gpsSpeed * 18 / 5)
+                    locationRes.acurateLocation.speed =
+                        (locationRes.acurateLocation.gpsSpeed * 18 / 5)
                 // postValue because this runs on the IO dispatcher; observers get the raw fix even
                 // when its accuracy is rejected.
                 locationResult.postValue(locationRes)
@@ -194,12 +194,12 @@ class UpdateLocationService : LifecycleService(), SocketClient.SocketListener {
                     if (updateLocationSocket?.isSocketConnected() == true)
                         updateLocationSocket?.sendMessage(
                             UpdateLocationRequest(
-                                updatedLoaction!!.latitude,
-                                updatedLoaction!!.longitude,
-                                updatedLoaction!!.getUnixTime(),
-                                updatedLoaction!!.speed.roundToInt(),
+                                updatedLoaction.latitude,
+                                updatedLoaction.longitude,
+                                updatedLoaction.getUnixTime(),
+                                updatedLoaction.speed.roundToInt(),
                                 batteryPercentage!!.roundToInt(),
-                                updatedLoaction!!.accuracy.roundToInt(),
+                                updatedLoaction.accuracy.roundToInt(),
                                 App.application.currentUser!!.id,
                                 channel,
                                 tripId

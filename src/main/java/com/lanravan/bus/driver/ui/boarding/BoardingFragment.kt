@@ -114,10 +114,7 @@ class BoardingFragment : DialogFragment(), Injectable,
             }
         })
 
-        return if (context != null) {
-            binding.root
-        } else
-            binding.root
+        return binding.root
     }
 
 

@@ -42,9 +42,7 @@ class ChildFragment : DialogFragment(), Injectable {
         binding = FragmentChildProfileBinding.inflate(inflater,container,false)
         // Throws if the fragment was opened without navigation arguments.
         binding.child=ChildFragmentArgs.fromBundle(arguments!!).child
-        return if (context!=null){
-            binding.root
-        }else binding.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

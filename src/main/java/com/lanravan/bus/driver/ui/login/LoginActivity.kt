@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity(), Injectable,
                     findViewById<ProgressButton>(R.id.btnLogin).hideProgress()
                     // Shows only the first message of the first error entry returned by the
                     // server.
-                    PopupUtils.showError(true, t.data.error.values.toList().get(0).get(0))
+                    PopupUtils.showError(true, t.data.error.values.toList()[0][0])
                 } else if (t.status == Result.Status.LOADING) {
                     findViewById<ProgressButton>(R.id.btnLogin).showProgress()
                 } else if (t.status == Result.Status.ERROR) {

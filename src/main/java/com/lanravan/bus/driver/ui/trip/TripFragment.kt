@@ -84,9 +84,6 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         ).get(TripViewModel::class.java)
 
         binding = FragmentTripBinding.inflate(inflater, container, false)
-        if (context == null) {
-            return binding.root
-        }
         return binding.root
     }
 
@@ -117,14 +114,14 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         // The map gets each fragment lifecycle callback forwarded, starting with onCreate and the
         // saved state.
         binding.map.onCreate(savedInstanceState)
-        binding?.map?.onResume()
+        binding.map.onResume()
         viewModel.init(segment)
 
         viewModel.initMap(binding.map)
 
-        if (App.application.shared!!.isPrefExists(K_LAST_LOCATION)) {
+        if (App.application.shared.isPrefExists(K_LAST_LOCATION)) {
             lastLocation = Gson().fromJson(
-                App.application.shared!!.getPref(K_LAST_LOCATION, ""),
+                App.application.shared.getPref(K_LAST_LOCATION, ""),
                 AcurateLocation::class.java
             )
             viewModel.currentLocation = lastLocation
@@ -146,7 +143,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
         // refuses to start another. Only then is the edit menu shown.
         if (segment.trip != null) {
             if (segment.status == SegmentStatus.STARED) {
-                App.application.shared!!.savePref(
+                App.application.shared.savePref(
                     K_LAST_TRIP,
                     Gson().toJson(segment.trip)
                 )
@@ -286,7 +283,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
      * location, and other types start from the boarding screen.
      */
     fun startTrip() {
-        if (!App.application.shared!!.isPrefExists(K_LAST_TRIP)) {
+        if (!App.application.shared.isPrefExists(K_LAST_TRIP)) {
             if (segment.type == SegmentType.ONE_WAY) {
                 viewModel.startTrip(
                     segment.id,
@@ -368,8 +365,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             // Only a success carrying a result clears the stored trip, which lets startTrip run
             // again. A success without one shows the first message of the first error entry.
             if (it.status == Result.Status.SUCCESS && it.data?.result != null) {
-                App.application.shared!!.delete(K_LAST_TRIP)
-                segment.status
+                App.application.shared.delete(K_LAST_TRIP)
 
                 requireView().findViewById<ProgressButton>(R.id.btnAction).hideProgress()
                 findNavController().navigateUp()
@@ -398,8 +394,7 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
             // Storing the started trip here is what makes startTrip refuse further starts until
             // tripFinish deletes it.
             if (it.status == Result.Status.SUCCESS && it.data?.status!!) {
-                segment.status
-                App.application.shared!!.savePref(K_LAST_TRIP, Gson().toJson(it.data!!.result))
+                App.application.shared.savePref(K_LAST_TRIP, Gson().toJson(it.data!!.result))
                 requireView().findViewById<ProgressButton>(R.id.btnAction).hideProgress()
                 updateUI()
                 return@Observer
@@ -427,30 +422,30 @@ class TripFragment : Fragment(), Injectable, BoardingDialog.BoardingListener {
 
     override fun onResume() {
         super.onResume()
-        binding?.map?.onResume()
+        binding.map.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.map?.onDestroy()
+        binding.map.onDestroy()
 
     }
 
     override fun onPause() {
         super.onPause()
-        binding?.map?.onPause()
+        binding.map.onPause()
 
     }
 
     override fun onStop() {
         super.onStop()
-        binding?.map?.onStop()
+        binding.map.onStop()
 
     }
 
     override fun onStart() {
         super.onStart()
-        binding?.map?.onStart()
+        binding.map.onStart()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -110,7 +110,7 @@ class TripViewModel @Inject internal constructor(
                 if (response.data?.routes != null) {
                     // For example, a duration of 125 gives minutes 2 and seconds 5, shown as
                     // "02:05".
-                    val durationInSeconds = response.data!!.routes!![0]!!.duration
+                    val durationInSeconds = response.data!!.routes!![0].duration
                     Timber.e("Seconds $durationInSeconds")
                     val minutes = (durationInSeconds / 60).toLong()
                     val seconds = (durationInSeconds % 60).toLong()
@@ -120,12 +120,12 @@ class TripViewModel @Inject internal constructor(
                             minutes,
                             seconds
                         )
-                    val distance = response.data!!.routes!![0]!!.distance
+                    val distance = response.data!!.routes!![0].distance
                     timeToNext.postValue(minTimeToNext)
                     val distanceToNext =
                         (distance % 1000).toLong()
                     // remaining metres, rounded down to whole hundreds
-                    val cleanSecondValue = (0 + distanceToNext) / 100 * 100
+                    val cleanSecondValue = distanceToNext / 100 * 100
                     // For example, a distance of 2350 gives " 2.300" km: 2 whole kilometres, then
                     // 350 rounded down to 300. Below 1000 the truncated metres are shown, for
                     // example 950 gives "950" m.
@@ -138,7 +138,7 @@ class TripViewModel @Inject internal constructor(
                             )
                         } ${context!!.getString(R.string.km)}"
                     } else {
-                        "${(distance % 1000).toInt().toString()}${context!!.getString(R.string.m)}"
+                        "${(distance % 1000).toInt()}${context!!.getString(R.string.m)}"
                     })
                 }
             }
@@ -375,7 +375,7 @@ class TripViewModel @Inject internal constructor(
                     addBusMarker()
                     if (mGoogleMap != null) {
                         MapUtils.animateMarkerNew(
-                            currentLocation!!.getLatLng()!!,
+                            currentLocation!!.getLatLng(),
                             driverCar!!,
                             mGoogleMap!!,
                             foucesedOnMyLocation

@@ -17,30 +17,30 @@ import com.lanravan.bus.driver.databinding.ItemPassengerBinding
 class BoardingAdapter(
     var context: Context?,
     var items: List<Children>,
-    tripClickListener: PassengerClickListener
+    passengerClickListener: PassengerClickListener
 ) :
-    RecyclerView.Adapter<BoardingAdapter.ChatViewHolder>() {
+    RecyclerView.Adapter<BoardingAdapter.PassengerViewHolder>() {
     private var layoutInflater: LayoutInflater? = null
-    var chatClickListener: PassengerClickListener = tripClickListener
+    var passengerClickListener: PassengerClickListener = passengerClickListener
 
-    class ChatViewHolder(internal val binding: ItemPassengerBinding) :
+    class PassengerViewHolder(internal val binding: ItemPassengerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassengerViewHolder {
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(parent.context)
         }
         val binding: ItemPassengerBinding = DataBindingUtil.inflate(
             layoutInflater!!, R.layout.item_passenger, parent, false
         )
-        return ChatViewHolder(binding)
+        return PassengerViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PassengerViewHolder, position: Int) {
         holder.binding.passenger = items[position]
 
         // Seat background colour follows the passenger's status code
@@ -59,7 +59,7 @@ class BoardingAdapter(
         )
 
         holder.binding.imgUser.setOnClickListener {
-            chatClickListener.onPassengerClick(items[position])
+            passengerClickListener.onPassengerClick(items[position])
         }
     }
 

@@ -12,11 +12,11 @@ import com.lanravan.bus.driver.databinding.ItemChatBinding
 class ChatAdapter(
     var context: Context?,
     var items: ArrayList<Chat>,
-    tripClickListener: ChatClickListener
+    chatClickListener: ChatClickListener
 ) :
     RecyclerView.Adapter<ChatAdapter.ChatViewHolder>() {
     private var layoutInflater: LayoutInflater? = null
-    var chatClickListener: ChatClickListener = tripClickListener
+    var chatClickListener: ChatClickListener = chatClickListener
 
     class ChatViewHolder(internal val binding: ItemChatBinding) :
         RecyclerView.ViewHolder(binding.root)

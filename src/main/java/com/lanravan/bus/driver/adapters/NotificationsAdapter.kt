@@ -16,35 +16,35 @@ import com.lanravan.bus.driver.databinding.ItemNotificationsBinding
 class NotificationsAdapter(
     var context: Context?,
     var items: ArrayList<Chat>,
-    tripClickListener: NotificationClickListener
+    notificationClickListener: NotificationClickListener
 ) :
-    RecyclerView.Adapter<NotificationsAdapter.ChatViewHolder>() {
+    RecyclerView.Adapter<NotificationsAdapter.NotificationViewHolder>() {
     private var layoutInflater: LayoutInflater? = null
-    private var chatClickListener: NotificationClickListener = tripClickListener
+    private var notificationClickListener: NotificationClickListener = notificationClickListener
 
-    class ChatViewHolder(internal val binding: ItemNotificationsBinding) :
+    class NotificationViewHolder(internal val binding: ItemNotificationsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(parent.context)
         }
         val binding: ItemNotificationsBinding = DataBindingUtil.inflate(
             layoutInflater!!, R.layout.item_notifications, parent, false
         )
-        return ChatViewHolder(binding)
+        return NotificationViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         holder.binding.chat = items[position]
         // Any tap on the row calls onOpen with no item, so the listener cannot tell which
         // notification was tapped.
         holder.binding.root.setOnClickListener {
-            chatClickListener.onOpen()
+            notificationClickListener.onOpen()
         }
     }
 

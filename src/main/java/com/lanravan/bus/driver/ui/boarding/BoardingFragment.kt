@@ -37,7 +37,7 @@ class BoardingFragment : DialogFragment(), Injectable,
 
     val passengeres = mutableListOf<Children>()
     private var passengeresUpdated = arrayListOf<Children>()
-    var chatAdapter: BoardingAdapter? = null
+    var boardingAdapter: BoardingAdapter? = null
     lateinit var segment: Segments
     private lateinit var currentLoaction: AcurateLocation
     var description = ""
@@ -106,7 +106,7 @@ class BoardingFragment : DialogFragment(), Injectable,
                                     // been changed.
                                     requireView().findViewById<SwipeButton>(R.id.btnStart).isEnabled =
                                         !passengeresUpdated.isEmpty()
-                                    chatAdapter?.notifyDataSetChanged()
+                                    boardingAdapter?.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -137,8 +137,8 @@ class BoardingFragment : DialogFragment(), Injectable,
                 resources.getDimension(R.dimen.default_grid_padding).toInt()
             )
         )
-        chatAdapter = BoardingAdapter(context, passengeres, this)
-        requireView().findViewById<RecyclerView>(R.id.rv_boarding).adapter = chatAdapter
+        boardingAdapter = BoardingAdapter(context, passengeres, this)
+        requireView().findViewById<RecyclerView>(R.id.rv_boarding).adapter = boardingAdapter
 
 
         requireView().findViewById<SwipeButton>(R.id.btnStart).setListener(this)
@@ -290,7 +290,7 @@ class BoardingFragment : DialogFragment(), Injectable,
                         passengeresUpdated.add(passengeres[passengeres.indexOf(passenger)])
                     requireView().findViewById<SwipeButton>(R.id.btnStart).isEnabled =
                         !passengeresUpdated.isEmpty()
-                    chatAdapter?.notifyItemChanged(passengeres.indexOf(passenger))
+                    boardingAdapter?.notifyItemChanged(passengeres.indexOf(passenger))
                 }
             }).show()
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList
 
 class BoardingDialog(context: Context, val boardingListener: BoardingListener) :
     BottomSheetDialog(context), SwipeButton.OnSwipeListener,BoardingAdapter.PassengerClickListener {
-    var chatAdapter: BoardingAdapter? = null
+    var boardingAdapter: BoardingAdapter? = null
     var passengersLiveData = MutableLiveData<ArrayList<Children>>()
     /**
      * The adapter and onSubmit are both given this one field, so a submit reports whatever the
@@ -47,8 +47,8 @@ class BoardingDialog(context: Context, val boardingListener: BoardingListener) :
         val spacing = context.resources.getDimension(R.dimen.default_grid_padding)
 
         recyclerView.addItemDecoration(RecyclerViewGridItemMarginDecoration(spacing.toInt()))
-        chatAdapter = BoardingAdapter(context, passengeres,this)
-        recyclerView.adapter = chatAdapter
+        boardingAdapter = BoardingAdapter(context, passengeres,this)
+        recyclerView.adapter = boardingAdapter
         // This dialog is the swipe listener, so onSwipeDone fires on each completed swipe.
         btnSwip.setListener(this)
 

@@ -26,7 +26,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.NotificationClick
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    var chatAdapter: NotificationsAdapter? = null
+    var notificationsAdapter: NotificationsAdapter? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -41,7 +41,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.NotificationClick
             // The value set by init() is only delivered once the view lifecycle is started, after
             // onCreateView has returned, so view is already set when this runs.
             viewModel.linesLiveData.observe(viewLifecycleOwner, Observer<ArrayList<Chat>> {
-                chatAdapter = NotificationsAdapter(context, it,this)
+                notificationsAdapter = NotificationsAdapter(context, it,this)
                 // Found through view rather than the binding. Both lead to the same inflated root.
                 view!!.findViewById<RecyclerView>(R.id.rv_notifications).run {
                     // divider drawn with the fragment's context and default padding as margin
@@ -52,7 +52,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.NotificationClick
                         )
                     )
                 }
-                view!!.findViewById<RecyclerView>(R.id.rv_notifications).adapter=chatAdapter
+                view!!.findViewById<RecyclerView>(R.id.rv_notifications).adapter=notificationsAdapter
             })
 
         }
